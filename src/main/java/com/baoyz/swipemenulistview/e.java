@@ -1,0 +1,46 @@
+package com.baoyz.swipemenulistview;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+/**
+ * A simple wrapper for adapting {@link android.widget.ListAdapter ListAdapter}
+ * to {@link com.baoyz.swipemenulistview.SwipeMenuAdapter SwipeMenuAdapter}.
+ */
+class e extends SwipeMenuAdapter {
+
+    final SwipeMenuListView a;
+
+    /**
+     * Wrap the given {@code adapter} to adapt it to
+     * {@link com.baoyz.swipemenulistview.SwipeMenuAdapter SwipeMenuAdapter}.
+     */
+    e(final SwipeMenuListView swipeMenuListView,
+                         final Context context, final ListAdapter listAdapter) {
+        super(context, listAdapter);
+        a = swipeMenuListView;
+    }
+
+    @Override
+    public void createMenu(a menu) {
+        // With no menu creator set on the list view, the menu stays empty.
+        if (a.j != null) {
+            a.j.a(menu);
+        }
+    }
+
+    @Override
+    public void onItemClick(SwipeMenuView view, a menu, int index) {
+        // The listener's return value decides whether the open menu stays open: true keeps it,
+        // false or no listener closes it.
+        boolean flag = false;
+        if (a.k != null) {
+            flag = a.k.a(view.getPosition(), menu, index);
+        }
+        // The touched item's menu is closed only when the list view holds one and the click was
+        // not consumed.
+        if (a.h != null && !flag) {
+            a.h.b();
+        }
+    }
+}

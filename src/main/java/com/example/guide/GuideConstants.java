@@ -1,0 +1,4 @@
+package com.example.guide;
+
+public final class GuideConstants {
+}

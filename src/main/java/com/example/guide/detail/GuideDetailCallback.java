@@ -1,0 +1,28 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.GuideDetail;
+import com.example.guide.model.entity.GuideDetailResult;
+import com.example.guide.model.showInter.ErrorCallback;
+import com.example.guide.model.showInter.GuideDetailInfoCallback;
+
+/**
+ * Unwraps the certification details from res_data for the info view. A null is forwarded
+ * unchecked.
+ */
+class GuideDetailCallback extends ResponseCallback<GuideDetailResult> {
+    final GuideApiImpl api;
+    final GuideDetailInfoCallback callback;
+
+    GuideDetailCallback(GuideApiImpl gd, ErrorCallback c, int code, GuideDetailInfoCallback callback) {
+        super(c, code);
+        this.api = gd;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(GuideDetailResult result) {
+        GuideDetail res_data = result.getRes_data();
+        this.callback.showGuideDetailInfo(res_data);
+    }
+}

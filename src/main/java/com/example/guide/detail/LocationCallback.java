@@ -1,0 +1,21 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.BaseBean;
+import com.example.guide.model.showInter.ErrorCallback;
+
+/**
+ * Success is deliberately silent. Only the base class's error path reports anything.
+ */
+class LocationCallback extends ResponseCallback<BaseBean> {
+    final GuideApiImpl api;
+
+    LocationCallback(GuideApiImpl gd, ErrorCallback c, int code) {
+        super(c, code);
+        this.api = gd;
+    }
+
+    @Override
+    public void onSuccess(BaseBean bean) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.LoginResult;
+import com.example.guide.model.showInter.DataCallback;
+import com.example.guide.model.showInter.ErrorCallback;
+
+/**
+ * Captcha request result; the whole LoginResult goes to the view and nothing is stored.
+ */
+class LoginCallback extends ResponseCallback<LoginResult> {
+    final GuideApiImpl api;
+    final DataCallback callback;
+
+    LoginCallback(GuideApiImpl gd, ErrorCallback c, int code, DataCallback callback) {
+        super(c, code);
+        this.api = gd;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(LoginResult result) {
+        this.callback.showData(result);
+    }
+}

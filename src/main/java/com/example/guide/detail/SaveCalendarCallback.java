@@ -1,0 +1,32 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.BaseBean;
+import com.example.guide.model.showInter.CalendarView;
+import com.example.guide.model.showInter.ErrorCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Echoes back the list that was sent and the create/cancel type, since the server reply carries
+ * nothing used here.
+ */
+class SaveCalendarCallback extends ResponseCallback<BaseBean> {
+    final GuideApiImpl api;
+    final ArrayList list;
+    final CalendarView callback;
+    final int type;
+
+    SaveCalendarCallback(GuideApiImpl gd, ErrorCallback c, int code, CalendarView callback, ArrayList arrayList, int i) {
+        super(c, code);
+        this.api = gd;
+        this.callback = callback;
+        this.list = arrayList;
+        this.type = i;
+    }
+
+    @Override
+    public void onSuccess(BaseBean bean) {
+        this.callback.showCalendarPage(this.list, this.type);
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.BaseBean;
+import com.example.guide.model.showInter.ErrorCallback;
+import com.example.guide.model.showInter.LoadingCallback;
+
+/**
+ * A successful sequence save calls showLoading, not hideLoading; the view decides what that means.
+ */
+class SaveScheduleCallback extends ResponseCallback<BaseBean> {
+    final GuideApiImpl api;
+    final LoadingCallback callback;
+
+    SaveScheduleCallback(GuideApiImpl gd, ErrorCallback c, int code, LoadingCallback callback) {
+        super(c, code);
+        this.api = gd;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(BaseBean bean) {
+        this.callback.showLoading();
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.guide.detail;
+
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.entity.UpdateInfo;
+import com.example.guide.model.entity.UpdateResult;
+import com.example.guide.model.showInter.ErrorCallback;
+import com.example.guide.model.showInter.UpdateView;
+
+/**
+ * Unwraps the version info from res_data. A null is passed through for the view to handle.
+ */
+class UpdateCallback extends ResponseCallback<UpdateResult> {
+    final GuideApiImpl api;
+    final UpdateView callback;
+
+    UpdateCallback(GuideApiImpl gd, ErrorCallback c, int code, UpdateView callback) {
+        super(c, code);
+        this.api = gd;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(UpdateResult result) {
+        UpdateInfo resData = result.getRes_data();
+        this.callback.showUpdate(resData);
+    }
+}

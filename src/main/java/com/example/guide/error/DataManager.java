@@ -1,0 +1,185 @@
+package com.example.guide.error;
+
+import com.example.guide.model.entity.CalendarData;
+import com.example.guide.model.entity.EventUpdateBean;
+import com.example.guide.model.entity.LocationEntity;
+import com.example.guide.model.entity.Sequence;
+import com.example.guide.model.showInter.CalendarCallback;
+import com.example.guide.model.showInter.DataCallback;
+import com.example.guide.model.showInter.GoodCommentCallback;
+import com.example.guide.model.showInter.GuideDetailCallback;
+import com.example.guide.model.showInter.GuideDetailInfoCallback;
+import com.example.guide.model.showInter.LoadingCallback;
+import com.example.guide.model.showInter.MeInfoCallback;
+import com.example.guide.model.showInter.MessageListCallback;
+import com.example.guide.model.showInter.NewsNoticeCallback;
+import com.example.guide.model.showInter.PageConfigCallback;
+import com.example.guide.model.showInter.RecordCallback;
+import com.example.guide.model.showInter.RewardCallback;
+import com.example.guide.model.showInter.RewardDetailCallback;
+import com.example.guide.model.showInter.RouteCallback;
+import com.example.guide.model.showInter.RouteResultCallback;
+import com.example.guide.model.showInter.RouteWeatherCallback;
+import com.example.guide.model.showInter.SearchResultCallback;
+import com.example.guide.model.showInter.TripCategoryCallback;
+import com.example.guide.model.showInter.UpdateCallback;
+import com.example.guide.model.view.ProgressDialog;
+import com.example.guide.listener.GuideEventListener;
+import com.example.guide.detail.GuideApiImpl;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Singleton facade where every method forwards to one repository instance.
+ */
+public class DataManager {
+
+    private GuideEventListener repository;
+
+    private static DataManager instance;
+
+
+    /**
+     * The repository is created once and shared by all callers of the singleton.
+     */
+    private DataManager() {
+        repository = new GuideApiImpl();
+    }
+
+    /**
+     * Double-checked locking. The field is not volatile, so another thread may see a partly built
+     * instance.
+     */
+    public static DataManager getInstance() {
+        if (instance == null) {
+            synchronized (DataManager.class) {
+                if (instance == null) {
+                    instance = new DataManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The request id is passed through so the callback can tell concurrent requests apart.
+     */
+    public void fetch(String action, DataCallback callback, int requestId) {
+        this.repository.onTextAction(action, callback, requestId);
+    }
+
+    public void fetchPair(String parm1, String action, DataCallback callback, int id) {
+        this.repository.onSelectionMade(parm1, action, callback, id);
+    }
+
+    public void login(String phone_number, String captcha, LoadingCallback callback) {
+        this.repository.onLinkClicked(phone_number, captcha, callback);
+    }
+
+    /**
+     * Whether this blocks, and whether it returns null on failure, depends on the repository.
+     */
+    public File downloadFile(String filePath1, String fileName, ProgressDialog progressDialog) {
+        return this.repository.resolveFile(filePath1, fileName, progressDialog);
+    }
+
+    public void fetchPaged(String startTime, String endTime, UpdateCallback callback, int requestId) {
+        this.repository.onPlayStarted(startTime, endTime, callback, requestId);
+    }
+
+    public void fetchRecords(String filePath, String fileName, SearchResultCallback callback, int requestId) {
+        this.repository.onVideoAction(filePath, fileName, callback, requestId);
+    }
+
+    public void checkCode(String phone, RouteCallback callback) {
+        this.repository.onFailed(phone, callback);
+
+    }
+
+    public void verify(String phone, RouteWeatherCallback callback, int requestId) {
+        this.repository.onSubmitted(phone, callback, requestId);
+
+    }
+
+    public void load(TripCategoryCallback callback) {
+        this.repository.onRequestFinished(callback);
+
+    }
+
+    public void bindAccount(CalendarCallback callback, String title, String desc) {
+        this.repository.onEventSaved(callback, title, desc);
+    }
+
+    public void syncCalendar(CalendarCallback callback, int year, ArrayList<CalendarData> month) {
+        this.repository.onCalendarLoaded(callback, year, month);
+    }
+
+    public void cancelTask(GuideDetailCallback callback) {
+        this.repository.onDetailReady(callback);
+    }
+
+    public void saveSequence(LoadingCallback callback, Sequence sq) {
+        this.repository.onSequenceLoaded(callback, sq);
+    }
+
+    public void queryRecord(GuideDetailInfoCallback callback, int arg) {
+        this.repository.onItemSelected(callback,arg);
+    }
+
+    public void submitRecord(RouteResultCallback callback, int id) {
+        this.repository.onPageChanged(callback, id);
+    }
+
+    public void fetchNearby(int orderId, int mLatitudeDegree, int mLongitudeDegree, String mTitleKey, NewsNoticeCallback callback) {
+        this.repository.onNamedAction(orderId,mLatitudeDegree, mLongitudeDegree, mTitleKey,callback);
+    }
+
+    public void fetchCalendar(int type,int page,int pageSize, GoodCommentCallback callback) {
+        this.repository.onGridAction(type, page, pageSize, callback);
+    }
+
+    public void fetchCount(int page,int pageSize, RecordCallback callback) {
+        this.repository.onCountChanged(page, pageSize, callback);
+    }
+
+    public void fetchList(int page,int pageSize  , RewardCallback callback) {
+        this.repository.onOptionChanged(page, pageSize, callback);
+    }
+
+    public void fetchDetail(int page,int pageSize , RewardDetailCallback callback) {
+        this.repository.onStatusChanged(page, pageSize, callback);
+    }
+
+    public void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int guideNum) {
+        this.repository.onEventUpdated(bean, callback, guideNum);
+    }
+
+    public void sendRequest(MeInfoCallback callback) {
+        this.repository.onCancelled(callback);
+    }
+
+    public void sendMessages(MessageListCallback callback, ArrayList<String> arrayList, String chatId) {
+        this.repository.onShareRequested(callback, arrayList, chatId);
+    }
+
+    public void sendLogin(RouteCallback callback) {
+        this.repository.onCompleted(callback);
+    }
+
+    public void fetchOrders(UpdateCallback callback, int arg) {
+        this.repository.onTabSelected(callback, arg);
+    }
+
+    public void updateLocation(RouteWeatherCallback callback, LocationEntity entity) {
+        this.repository.onLocationSelected(callback, entity);
+    }
+
+    public void submit(RouteWeatherCallback callback,int arg) {
+        this.repository.onStepChanged(callback, arg);
+    }
+
+    public void logout(PageConfigCallback callback) {
+        this.repository.onReset(callback);
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.guide.model.adapter;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one comment row for reuse.
+ */
+class CommentViewHolder {
+    TextView contentText;
+    TextView dateText;
+    RelativeLayout layout;
+    TextView timeText;
+    TextView titleText;
+    final CommentAdapter adapter;
+
+    CommentViewHolder(CommentAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.guide.model.adapter;
+
+import android.support.v4.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter that serves fragments from a list, indexed by page position.
+ */
+public class FragmentListPagerAdapter extends android.support.v4.app.z {
+    List<Fragment> fragments = new ArrayList<>();
+
+    public FragmentListPagerAdapter(android.support.v4.app.r fm, List<Fragment> fragments) {
+        super(fm);
+        // Uses the caller's list directly, replacing the empty default list.
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return this.fragments.size();
+    }
+}

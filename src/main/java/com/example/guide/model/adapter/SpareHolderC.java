@@ -1,0 +1,10 @@
+package com.example.guide.model.adapter;
+
+/**
+ * Empty holder with no fields or behaviour.
+ */
+class SpareHolderC {
+
+    SpareHolderC() {
+    }
+}

@@ -1,0 +1,128 @@
+package com.example.guide.model.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.guide.R;
+import com.example.guide.error.DataManager;
+import com.example.guide.model.adapter.RewardAdapter;
+import com.example.guide.model.entity.Reward;
+import com.example.guide.model.entity.RewardData;
+import com.example.guide.model.showInter.RewardCallback;
+import com.example.guide.model.view.stretchablelistview.StretchableListView;
+import com.example.guide.model.view.stretchablelistview.ListLoadListener;
+import com.example.guide.util.ToastUtils;
+
+import java.util.ArrayList;
+
+public class PunishmentFragment extends BaseFragment implements OnClickListener, RewardCallback, ListLoadListener {
+	private View rootView;
+	private StretchableListView listView;
+	private RewardAdapter rewardAdapter;
+	
+	private int pageIndex;
+	private int pageSize;
+	private TextView emptyText;
+	
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater
+				.inflate(R.layout.fragment_punishment, null);
+		pageIndex = 1;
+		pageSize = 10;
+		initListView();
+		return rootView;
+	}
+	
+	private void initListView() {
+		listView = (StretchableListView) rootView.findViewById(R.id.punish_listview);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
+		
+		rewardAdapter = new RewardAdapter(h(), null, 1);
+		listView.setAdapter(rewardAdapter);
+		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
+		
+		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+	}
+	
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+	}
+	
+	
+	@Override
+	public void showReward(RewardData data) {
+		if(data != null){
+			ArrayList<Reward> list = data.getList();
+			if(list != null){
+				if (pageIndex == 1) {
+					rewardAdapter.clear();
+					rewardAdapter.addData(list, 0);
+				} else {
+					rewardAdapter.addData(list, rewardAdapter.getCount());
+				}
+			}
+		}
+		// 停止加载
+		listView.stopLoadMore();
+		listView.stopRefresh();
+		
+		// 判断列表是否为空
+		if(rewardAdapter.getCount() < 1){
+			emptyText.setVisibility(View.VISIBLE);
+		}else {
+			emptyText.setVisibility(View.GONE);
+		}
+		
+		listView.stopLoadMore();
+		listView.stopRefresh();
+	}
+	
+	@Override
+	public void onRefresh(View view) {
+		pageIndex = 1;
+		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+	}
+	
+	@Override
+	public void more(View view) {
+		// 加载更多
+		if(rewardAdapter != null){
+			pageIndex = ((rewardAdapter.getCount() + 2)/pageSize) + 1;
+			DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+		}
+	}
+	
+	@Override
+	public void toUp(View view) {
+		
+	}
+
+	@Override
+	public void toDown(View view) {
+		
+	}
+	
+	@Override
+	public void showError(int transactionID, int id, String msg, String tag) {
+		super.showError(transactionID, id, msg, tag);
+		ToastUtils.showToast("");
+		listView.stopLoadMore();
+		listView .stopRefresh();
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.example.guide.model.showInter;
+
+import com.example.guide.model.entity.GoodComment;
+
+/**
+ * Callback for a screen that shows one GoodComment.
+ */
+public interface GoodCommentCallback  extends ErrorCallback {
+    void showGoodComment(GoodComment entity);
+}

@@ -1,0 +1,10 @@
+package com.example.guide.model.showInter;
+
+import com.example.guide.model.entity.RewardData;
+
+/**
+ * Callback for a screen that shows RewardData.
+ */
+public interface RewardCallback extends ErrorCallback {
+    void showReward(RewardData rewardData);
+}

@@ -1,0 +1,4 @@
+package com.example.guide.model.view;
+
+class EmptyHolder {
+}

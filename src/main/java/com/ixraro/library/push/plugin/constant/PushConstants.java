@@ -1,0 +1,14 @@
+package com.ixraro.library.push.plugin.constant;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Action and extra keys are taken from the JPush interface so the receiver matches the broadcasts
+ * that SDK sends.
+ */
+public class PushConstants {
+
+    public static final String ACTION = JPushInterface.e_2;
+    public static final String EXTRA_TITLE = JPushInterface.t;
+    public static final String EXTRA_MESSAGE = JPushInterface.w;
+}
