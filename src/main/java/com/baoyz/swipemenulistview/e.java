@@ -22,15 +22,15 @@ class e extends SwipeMenuAdapter {
     }
 
     @Override
-    public void createMenu(a menu) {
+    public void createMenu(SwipeMenu menu) {
         // With no menu creator set on the list view, the menu stays empty.
         if (a.j != null) {
-            a.j.a(menu);
+            a.j.create(menu);
         }
     }
 
     @Override
-    public void onItemClick(SwipeMenuView view, a menu, int index) {
+    public void onItemClick(SwipeMenuView view, SwipeMenu menu, int index) {
         // The listener's return value decides whether the open menu stays open: true keeps it,
         // false or no listener closes it.
         boolean flag = false;

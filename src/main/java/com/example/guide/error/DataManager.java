@@ -4,25 +4,25 @@ import com.example.guide.model.entity.CalendarData;
 import com.example.guide.model.entity.EventUpdateBean;
 import com.example.guide.model.entity.LocationEntity;
 import com.example.guide.model.entity.Sequence;
-import com.example.guide.model.showInter.CalendarCallback;
+import com.example.guide.model.showInter.CalendarView;
 import com.example.guide.model.showInter.DataCallback;
-import com.example.guide.model.showInter.GoodCommentCallback;
-import com.example.guide.model.showInter.GuideDetailCallback;
+import com.example.guide.model.showInter.GoodCommentView;
+import com.example.guide.model.showInter.GuideDetailView;
 import com.example.guide.model.showInter.GuideDetailInfoCallback;
 import com.example.guide.model.showInter.LoadingCallback;
 import com.example.guide.model.showInter.MeInfoCallback;
 import com.example.guide.model.showInter.MessageListCallback;
-import com.example.guide.model.showInter.NewsNoticeCallback;
-import com.example.guide.model.showInter.PageConfigCallback;
-import com.example.guide.model.showInter.RecordCallback;
-import com.example.guide.model.showInter.RewardCallback;
+import com.example.guide.model.showInter.NewsNoticeView;
+import com.example.guide.model.showInter.PageConfigView;
+import com.example.guide.model.showInter.RecordView;
+import com.example.guide.model.showInter.RewardView;
 import com.example.guide.model.showInter.RewardDetailCallback;
-import com.example.guide.model.showInter.RouteCallback;
+import com.example.guide.model.showInter.RouteView;
 import com.example.guide.model.showInter.RouteResultCallback;
 import com.example.guide.model.showInter.RouteWeatherCallback;
 import com.example.guide.model.showInter.SearchResultCallback;
 import com.example.guide.model.showInter.TripCategoryCallback;
-import com.example.guide.model.showInter.UpdateCallback;
+import com.example.guide.model.showInter.UpdateView;
 import com.example.guide.model.view.ProgressDialog;
 import com.example.guide.listener.GuideEventListener;
 import com.example.guide.detail.GuideApiImpl;
@@ -84,7 +84,7 @@ public class DataManager {
         return this.repository.resolveFile(filePath1, fileName, progressDialog);
     }
 
-    public void fetchPaged(String startTime, String endTime, UpdateCallback callback, int requestId) {
+    public void fetchPaged(String startTime, String endTime, UpdateView callback, int requestId) {
         this.repository.onPlayStarted(startTime, endTime, callback, requestId);
     }
 
@@ -92,7 +92,7 @@ public class DataManager {
         this.repository.onVideoAction(filePath, fileName, callback, requestId);
     }
 
-    public void checkCode(String phone, RouteCallback callback) {
+    public void checkCode(String phone, RouteView callback) {
         this.repository.onFailed(phone, callback);
 
     }
@@ -107,15 +107,15 @@ public class DataManager {
 
     }
 
-    public void bindAccount(CalendarCallback callback, String title, String desc) {
+    public void bindAccount(CalendarView callback, String title, String desc) {
         this.repository.onEventSaved(callback, title, desc);
     }
 
-    public void syncCalendar(CalendarCallback callback, int year, ArrayList<CalendarData> month) {
+    public void syncCalendar(CalendarView callback, int year, ArrayList<CalendarData> month) {
         this.repository.onCalendarLoaded(callback, year, month);
     }
 
-    public void cancelTask(GuideDetailCallback callback) {
+    public void cancelTask(GuideDetailView callback) {
         this.repository.onDetailReady(callback);
     }
 
@@ -131,19 +131,19 @@ public class DataManager {
         this.repository.onPageChanged(callback, id);
     }
 
-    public void fetchNearby(int orderId, int mLatitudeDegree, int mLongitudeDegree, String mTitleKey, NewsNoticeCallback callback) {
+    public void fetchNearby(int orderId, int mLatitudeDegree, int mLongitudeDegree, String mTitleKey, NewsNoticeView callback) {
         this.repository.onNamedAction(orderId,mLatitudeDegree, mLongitudeDegree, mTitleKey,callback);
     }
 
-    public void fetchCalendar(int type,int page,int pageSize, GoodCommentCallback callback) {
+    public void fetchCalendar(int type,int page,int pageSize, GoodCommentView callback) {
         this.repository.onGridAction(type, page, pageSize, callback);
     }
 
-    public void fetchCount(int page,int pageSize, RecordCallback callback) {
+    public void fetchCount(int page,int pageSize, RecordView callback) {
         this.repository.onCountChanged(page, pageSize, callback);
     }
 
-    public void fetchList(int page,int pageSize  , RewardCallback callback) {
+    public void fetchList(int page,int pageSize  , RewardView callback) {
         this.repository.onOptionChanged(page, pageSize, callback);
     }
 
@@ -163,11 +163,11 @@ public class DataManager {
         this.repository.onShareRequested(callback, arrayList, chatId);
     }
 
-    public void sendLogin(RouteCallback callback) {
+    public void sendLogin(RouteView callback) {
         this.repository.onCompleted(callback);
     }
 
-    public void fetchOrders(UpdateCallback callback, int arg) {
+    public void fetchOrders(UpdateView callback, int arg) {
         this.repository.onTabSelected(callback, arg);
     }
 
@@ -179,7 +179,7 @@ public class DataManager {
         this.repository.onStepChanged(callback, arg);
     }
 
-    public void logout(PageConfigCallback callback) {
+    public void logout(PageConfigView callback) {
         this.repository.onReset(callback);
     }
 }

@@ -79,22 +79,22 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         badFragment = new BadFragment();
         // Both fragments are added to the same container. The good tab starts highlighted and
         // badFragment is passed to b before the transaction is finished.
-        FragmentTransaction transaction = f().a();
-        transaction.a(R.id.tabcontent, goodFragment);
-        transaction.a(R.id.tabcontent, badFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.tabcontent, goodFragment);
+        transaction.add(R.id.tabcontent, badFragment);
         goodLine.setVisibility(View.VISIBLE);
         badLine.setVisibility(View.INVISIBLE);
         goodCommentText.setTextColor(getResources().getColor(R.color.dark_black));
         badCommentText.setTextColor(getResources().getColor(R.color.light_black));
-        transaction.b(badFragment);
-        transaction.a();
+        transaction.hide(badFragment);
+        transaction.commit();
     }
 
     @Override
     public void onClick(View v) {
         // One transaction is created per click. For any view other than the two tabs it is
         // finished with no changes.
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (v.getId()) {
             case R.id.good_comment:
                 goodLine.setVisibility(View.VISIBLE);
@@ -103,19 +103,19 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 badCommentText.setTextColor(getResources().getColor(R.color.light_black));
                 // Each tab switch updates the underline and colours in step with which fragment is
                 // passed to c, keeping the selected tab dark with a visible line.
-                transaction.b(badFragment).c(goodFragment);
+                transaction.hide(badFragment).show(goodFragment);
                 break;
             case R.id.bad_comment:
                 goodLine.setVisibility(View.INVISIBLE);
                 badLine.setVisibility(View.VISIBLE);
                 goodCommentText.setTextColor(getResources().getColor(R.color.light_black));
                 badCommentText.setTextColor(getResources().getColor(R.color.dark_black));
-                transaction.b(goodFragment).c(badFragment);
+                transaction.hide(goodFragment).show(badFragment);
                 break;
             default:
                 break;
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**

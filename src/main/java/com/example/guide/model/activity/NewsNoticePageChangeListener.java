@@ -1,11 +1,11 @@
 package com.example.guide.model.activity;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the notice tabs in step with the pager.
  */
-class NewsNoticePageChangeListener implements eb {
+class NewsNoticePageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final NewsNoticeActivity newsNoticeActivity;
 
@@ -15,19 +15,19 @@ class NewsNoticePageChangeListener implements eb {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// Called during scrolling as well, so the tab highlight follows the drag.
-		newsNoticeActivity.updateTab(position);
+		newsNoticeActivity.selectTab(position);
 	}
 
 	@Override
-	public void a(int position) {
-		newsNoticeActivity.updateTab(position);
+	public void onPageSelected(int position) {
+		newsNoticeActivity.selectTab(position);
 		// The stored index changes only when a page is finally selected.
-		newsNoticeActivity.tabIndex = position;
+		newsNoticeActivity.currentIndex = position;
 	}
 }

@@ -13,14 +13,14 @@ import com.example.guide.error.DataManager;
 import com.example.guide.model.adapter.RouteDetailAdapter;
 import com.example.guide.model.entity.Agency;
 import com.example.guide.model.entity.Route;
-import com.example.guide.model.showInter.RouteCallback;
+import com.example.guide.model.showInter.RouteView;
 import com.example.guide.util.LoadingDialog;
 
 /**
  * 
  * @Description: 我的行程详情页
  */
-public class OutingActivity extends BaseActivity implements RouteCallback {
+public class OutingActivity extends BaseActivity implements RouteView {
 
 
 	private TextView titleView;

@@ -12,7 +12,7 @@ import com.example.guide.error.DataManager;
 import com.example.guide.model.adapter.RecordAdapter;
 import com.example.guide.model.entity.Record;
 import com.example.guide.model.entity.RecordData;
-import com.example.guide.model.showInter.RecordCallback;
+import com.example.guide.model.showInter.RecordView;
 import com.example.guide.model.view.stretchablelistview.ListLoadListener;
 import com.example.guide.model.view.stretchablelistview.StretchableListView;
 import com.example.guide.util.LoadingDialog;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * @Description: 执业信息
  */
 public class RecordActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, RecordCallback, ListLoadListener {
+		AdapterView.OnItemClickListener, RecordView, ListLoadListener {
 
 	private TextView titleView;
 	private ImageView backImg;

@@ -11,14 +11,14 @@ import com.example.guide.R;
 import com.example.guide.error.DataManager;
 import com.example.guide.model.entity.PageConfig;
 import com.example.guide.model.entity.PageConfigRe;
-import com.example.guide.model.showInter.PageConfigCallback;
+import com.example.guide.model.showInter.PageConfigView;
 import com.example.guide.util.LoadingDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows page text, footer and QR image loaded from the server while a loading dialog is up.
  */
-public class ViewActivity extends BaseActivity implements OnClickListener, PageConfigCallback {
+public class ViewActivity extends BaseActivity implements OnClickListener, PageConfigView {
 
 	private ImageView backImage;
 	private TextView titleText;

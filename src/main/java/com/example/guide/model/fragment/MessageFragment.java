@@ -53,7 +53,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 	private int editEnd;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		initViews(inflater);
 		return rootView;
@@ -93,8 +93,8 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
@@ -109,7 +109,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 100) {
 			contactors = (ArrayList<SortModel>) data.getSerializableExtra("contactors");
 			checkedPositions = (ArrayList<Integer>) data.getSerializableExtra("checked_pos");
@@ -168,7 +168,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 		if(NetworkUtils.isNetworkAvailable()){
 			switch (v.getId()) {
 			case R.id.add_tourist_img:
-				Intent addTouristIntent = new Intent(h(),ContactorActivity.class);
+				Intent addTouristIntent = new Intent(getActivity(),ContactorActivity.class);
 				if (usersText.getText().length() > 0) {
 					addTouristIntent.putExtra("users", contactors);
 					addTouristIntent.putExtra("checked_pos", checkedPositions);
@@ -177,7 +177,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 				break;
 			case R.id.add_model_rl:
 				
-				Intent addModelIntent = new Intent(h(),ModelActivity.class);
+				Intent addModelIntent = new Intent(getActivity(),ModelActivity.class);
 				String content = messageEdit.getText().toString().trim();
 				if (content == null || content.isEmpty()) {
 					addModelIntent.putExtra("model_content", "");

@@ -15,14 +15,14 @@ import com.example.guide.model.activity.NewDetailActivity;
 import com.example.guide.model.adapter.NewAdapter;
 import com.example.guide.model.entity.NewsNoticeData;
 import com.example.guide.model.entity.NewsNoticeItem;
-import com.example.guide.model.showInter.NewsNoticeCallback;
+import com.example.guide.model.showInter.NewsNoticeView;
 import com.example.guide.model.view.stretchablelistview.StretchableListView;
 import com.example.guide.model.view.stretchablelistview.ListLoadListener;
 import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class NewsFragment extends BaseFragment implements OnItemClickListener, NewsNoticeCallback,
+public class NewsFragment extends BaseFragment implements OnItemClickListener, NewsNoticeView,
 		ListLoadListener {
 
 	private View rootView;
@@ -35,17 +35,17 @@ public class NewsFragment extends BaseFragment implements OnItemClickListener, N
 	private int pageSize = 20;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
-		rootView = LayoutInflater.from(h()).inflate(R.layout.fragment_news_list, null);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_list, null);
 		findViews();
 		initListView();
 		return rootView;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	private void findViews() {
@@ -54,7 +54,7 @@ public class NewsFragment extends BaseFragment implements OnItemClickListener, N
 	}
 
 	private void initListView() {
-		newsAdapter = new NewAdapter(h());
+		newsAdapter = new NewAdapter(getActivity());
 		listView.setAdapter(newsAdapter);
 		listView.setOnItemClickListener(this);
 		
@@ -107,9 +107,9 @@ public class NewsFragment extends BaseFragment implements OnItemClickListener, N
 			long id) {
 		NewsNoticeItem item = (NewsNoticeItem) newsAdapter
 				.getItem(position);
-		Intent intent = new Intent(h(), NewDetailActivity.class);
+		Intent intent = new Intent(getActivity(), NewDetailActivity.class);
 		intent.putExtra("url", item.getUrl());
-		h().startActivity(intent);
+		getActivity().startActivity(intent);
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ import com.example.guide.model.activity.NoticeDetailActivity;
 import com.example.guide.model.adapter.NoticeAdapter;
 import com.example.guide.model.entity.NewsNoticeData;
 import com.example.guide.model.entity.NewsNoticeItem;
-import com.example.guide.model.showInter.NewsNoticeCallback;
+import com.example.guide.model.showInter.NewsNoticeView;
 import com.example.guide.model.view.stretchablelistview.StretchableListView;
 import com.example.guide.model.view.stretchablelistview.ListLoadListener;
 import com.example.guide.util.LoadingDialog;
@@ -23,7 +23,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class NoticeFragment extends BaseFragment implements OnItemClickListener, NewsNoticeCallback, ListLoadListener {
+public class NoticeFragment extends BaseFragment implements OnItemClickListener, NewsNoticeView, ListLoadListener {
 	private View rootView;
 
 	private StretchableListView listView;
@@ -35,9 +35,9 @@ public class NoticeFragment extends BaseFragment implements OnItemClickListener,
 	private int pageSize = 20;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = LayoutInflater.from(h()).inflate(R.layout.fragment_news_list,
+		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_list,
 				null);
 		findViews();
 		initListView();
@@ -47,8 +47,8 @@ public class NoticeFragment extends BaseFragment implements OnItemClickListener,
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	private void findViews() {
@@ -57,8 +57,8 @@ public class NoticeFragment extends BaseFragment implements OnItemClickListener,
 	}
 
 	private void initListView() {
-		loadingDialog = new LoadingDialog(h());
-		noticeAdapter = new NoticeAdapter(h());
+		loadingDialog = new LoadingDialog(getActivity());
+		noticeAdapter = new NoticeAdapter(getActivity());
 		listView.setAdapter(noticeAdapter);
 		listView.setOnItemClickListener(this);
 
@@ -108,9 +108,9 @@ public class NoticeFragment extends BaseFragment implements OnItemClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(h(), NoticeDetailActivity.class);
+		Intent intent = new Intent(getActivity(), NoticeDetailActivity.class);
 		intent.putExtra("url", ((NewsNoticeItem) noticeAdapter.getItem(position)).getUrl());
-		h().startActivity(intent);
+		getActivity().startActivity(intent);
 	}
 
 	@Override

@@ -12,14 +12,14 @@ import com.example.guide.error.DataManager;
 import com.example.guide.model.adapter.RewardAdapter;
 import com.example.guide.model.entity.Reward;
 import com.example.guide.model.entity.RewardData;
-import com.example.guide.model.showInter.RewardCallback;
+import com.example.guide.model.showInter.RewardView;
 import com.example.guide.model.view.stretchablelistview.StretchableListView;
 import com.example.guide.model.view.stretchablelistview.ListLoadListener;
 import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class PunishmentFragment extends BaseFragment implements OnClickListener, RewardCallback, ListLoadListener {
+public class PunishmentFragment extends BaseFragment implements OnClickListener, RewardView, ListLoadListener {
 	private View rootView;
 	private StretchableListView listView;
 	private RewardAdapter rewardAdapter;
@@ -29,7 +29,7 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 	private TextView emptyText;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater
 				.inflate(R.layout.fragment_punishment, null);
@@ -45,7 +45,7 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
 		
-		rewardAdapter = new RewardAdapter(h(), null, 1);
+		rewardAdapter = new RewardAdapter(getActivity(), null, 1);
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
 		
@@ -54,8 +54,8 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 	
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override

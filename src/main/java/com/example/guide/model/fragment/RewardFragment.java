@@ -29,7 +29,7 @@ public class RewardFragment extends BaseFragment implements OnClickListener, Rew
 	private TextView emptyText;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_reward, null);
 		pageIndex = 1;
@@ -45,15 +45,15 @@ public class RewardFragment extends BaseFragment implements OnClickListener, Rew
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
 		
-		rewardAdapter = new RewardAdapter(h(), null, 0);
+		rewardAdapter = new RewardAdapter(getActivity(), null, 0);
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
 		DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ class ScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(fragment.h(), MipcaActivityCapture.class);
+        intent.setClass(fragment.getActivity(), MipcaActivityCapture.class);
         // CLEAR_TOP finishes activities above an existing capture instance instead of stacking
         // another.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        fragment.a(intent, 1);
+        fragment.startActivityForResult(intent, 1);
     }
 }

@@ -87,11 +87,11 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	LocationListener locationListener = new SystemLocationListener(this);
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// The root view is inflated here rather than in the view-creation callback, so that
 		// callback only returns it and views exist before locating starts.
-		super.a(savedInstanceState);
-		rootView = LayoutInflater.from(h()).inflate(R.layout.fragment_trip,
+		super.onCreate(savedInstanceState);
+		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_trip,
 				null);
 		initViews();
 		initTrips();
@@ -101,7 +101,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return rootView;
 	}
@@ -120,15 +120,15 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 			initDate();
 		}
 		newsHint = (ImageView) rootView.findViewById(R.id.news_hint);
-		loadingDialog = new LoadingDialog(h());
+		loadingDialog = new LoadingDialog(getActivity());
 		// Dismissed in showRouteDetail or showError, so one of the two must always follow
 		// initTrips' request.
 		loadingDialog.show("行程信息加载中");
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 
@@ -163,8 +163,8 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		refreshNewsHint();
 	}
 
@@ -190,7 +190,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 									date.length() - 1);
 							tempText.setText(date);
 							// Cached so later location fixes reuse it instead of refetching; the
-							// cache is cleared in r().
+							// cache is cleared in onDestroy().
 							PreferenceUtils.putString2("WEATHERFILE",
 									"WEATHETEMPKEY", date);
 							// 高低温
@@ -215,7 +215,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	private void initHeaderView() {
-		headerView = LayoutInflater.from(h()).inflate(R.layout.home_item01,
+		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.home_item01,
 				null);
 		headLayout = (LinearLayout) headerView.findViewById(R.id.head_botton);
 		headLayout.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results carry an edited schedule; it is merged into the matching entry by id, ignoring
 		// case, so the list keeps its order.
 		if (data != null) {
@@ -270,7 +270,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 				}
 			}
 		}
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -303,15 +303,15 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.news_layout:
-			Intent newsIntent = new Intent(h(), NewsNoticeActivity.class);
-			h().startActivity(newsIntent);
+			Intent newsIntent = new Intent(getActivity(), NewsNoticeActivity.class);
+			getActivity().startActivity(newsIntent);
 			break;
 		case R.id.head_botton:
 			Intent intent = new Intent();
-			intent.setClass(h(), OutingActivity.class);
+			intent.setClass(getActivity(), OutingActivity.class);
 			// A null id is passed when no route is loaded.
 			intent.putExtra("id", (route != null) ? route.get_id() : null);
-			h().startActivity(intent);
+			getActivity().startActivity(intent);
 			break;
 
 		default:
@@ -335,7 +335,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	private void startLocation() {
-		locationClient = new AMapLocationClient(h());
+		locationClient = new AMapLocationClient(getActivity());
 		// 设置定位监听
 		locationClient.setLocationListener(this);
 		// 设置定位参数
@@ -420,7 +420,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	private void initTrips() {
 		// 60 is the request tag for the route detail, answered by showRouteDetail or showError.
 		DataManager.getInstance().submit(this, 60);
-		tripAdapter = new TripAdapter(null, h(), null);
+		tripAdapter = new TripAdapter(null, getActivity(), null);
 		tripList.setAdapter(tripAdapter);
 
 	}
@@ -434,8 +434,8 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		// Stop before destroying the client; both must run before the fragment goes away or
 		// callbacks reach dead views.
 		locationClient.stopLocation();// 停止定位

@@ -5,6 +5,6 @@ import com.example.guide.model.entity.Route;
 /**
  * Callback for a screen that shows one Route.
  */
-public interface RouteCallback extends ErrorCallback {
+public interface RouteView extends ErrorCallback {
     void showRoute(Route route);
 }

@@ -5,6 +5,6 @@ import com.example.guide.model.entity.RecordData;
 /**
  * Callback for a screen that shows RecordData.
  */
-public interface RecordCallback extends ErrorCallback {
+public interface RecordView extends ErrorCallback {
     void showRecord(RecordData data);
 }

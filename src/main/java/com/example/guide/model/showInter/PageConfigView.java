@@ -5,6 +5,6 @@ import com.example.guide.model.entity.PageConfig;
 /**
  * Callback for a screen that shows a PageConfig.
  */
-public interface PageConfigCallback extends ErrorCallback {
+public interface PageConfigView extends ErrorCallback {
     void showPageConfig(PageConfig pageConfigData);
 }

@@ -5,6 +5,6 @@ import com.example.guide.model.entity.GoodComment;
 /**
  * Callback for a screen that shows one GoodComment.
  */
-public interface GoodCommentCallback  extends ErrorCallback {
+public interface GoodCommentView  extends ErrorCallback {
     void showGoodComment(GoodComment entity);
 }

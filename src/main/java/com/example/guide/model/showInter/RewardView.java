@@ -5,6 +5,6 @@ import com.example.guide.model.entity.RewardData;
 /**
  * Callback for a screen that shows RewardData.
  */
-public interface RewardCallback extends ErrorCallback {
+public interface RewardView extends ErrorCallback {
     void showReward(RewardData rewardData);
 }

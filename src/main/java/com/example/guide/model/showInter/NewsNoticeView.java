@@ -5,6 +5,6 @@ import com.example.guide.model.entity.NewsNoticeData;
 /**
  * Callback for a screen that shows NewsNoticeData.
  */
-public interface NewsNoticeCallback extends ErrorCallback {
+public interface NewsNoticeView extends ErrorCallback {
     void showNewsNotice(NewsNoticeData newsNoticeData);
 }

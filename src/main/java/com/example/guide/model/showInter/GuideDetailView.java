@@ -5,6 +5,6 @@ import com.example.guide.model.entity.GuideDetail;
 /**
  * Callback for a screen that shows one GuideDetail.
  */
-public interface GuideDetailCallback extends ErrorCallback {
+public interface GuideDetailView extends ErrorCallback {
     void showGuideDetail(GuideDetail detail);
 }

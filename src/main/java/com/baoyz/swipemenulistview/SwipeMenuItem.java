@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Swipe menu item: title, title size and color, icon, background and width.
  */
-public class c {
+public class SwipeMenuItem {
 	private Context a;
 	private String b;
 	private int f;
@@ -15,7 +15,7 @@ public class c {
 	private Drawable d;
 	private int e;
 
-	public c(Context context) {
+	public SwipeMenuItem(Context context) {
 		this.a = context;
 	}
 
@@ -34,7 +34,7 @@ public class c {
 	/**
 	 * Width is kept as given, with no unit conversion or range check.
 	 */
-	public void b(int width) {
+	public void c(int width) {
 		this.e = width;
 	}
 
@@ -42,7 +42,7 @@ public class c {
 		return b;
 	}
 
-	public void a(String title) {
+	public void setTitle(String title) {
 		this.b = title;
 	}
 
@@ -65,7 +65,7 @@ public class c {
 		return g;
 	}
 
-	public void c(int titleColor) {
+	public void b(int titleColor) {
 		this.g = titleColor;
 	}
 }

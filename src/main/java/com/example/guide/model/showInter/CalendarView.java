@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Callback for a screen that shows a whole calendar and pages of it located by an offset.
  */
-public interface CalendarCallback extends ErrorCallback {
+public interface CalendarView extends ErrorCallback {
     void showCalendar(ArrayList<CalendarData> calendar);
     void showCalendarPage(List<CalendarData> tidayData, int offset);
 }

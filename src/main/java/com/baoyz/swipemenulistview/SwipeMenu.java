@@ -8,29 +8,29 @@ import java.util.List;
 /**
  * Swipe menu: its context, its items and its view type.
  */
-public class a {
+public class SwipeMenu {
 
 	private Context a;
-	private List<c> b;
+	private List<SwipeMenuItem> b;
 	private int c;
 
 	/**
 	 * Starts with an empty item list; items are appended by the add method in insertion order.
 	 */
-	public a(Context context) {
+	public SwipeMenu(Context context) {
 		this.a = context;
-		b = new ArrayList<c>();
+		b = new ArrayList<SwipeMenuItem>();
 	}
 
 	public Context a() {
 		return a;
 	}
 
-	public void a(c item) {
+	public void a(SwipeMenuItem item) {
 		b.add(item);
 	}
 
-	public List<c> b() {
+	public List<SwipeMenuItem> b() {
 		return b;
 	}
 
