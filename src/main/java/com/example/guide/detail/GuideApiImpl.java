@@ -26,7 +26,7 @@ import com.example.guide.model.showInter.RouteWeatherCallback;
 import com.example.guide.model.showInter.SearchResultCallback;
 import com.example.guide.model.showInter.TripCategoryCallback;
 import com.example.guide.model.showInter.UpdateView;
-import com.example.guide.model.view.DownloadProgressView;
+import com.example.guide.model.view.ProgressDialog;
 import com.example.guide.network.ApiUrls;
 import com.example.guide.network.HttpHelper;
 import com.example.guide.listener.GuideEventListener;
@@ -256,7 +256,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public File resolveFile(String url, String name, DownloadProgressView progressView) {
+    public File resolveFile(String url, String name, ProgressDialog progressView) {
         // Runs synchronously in the caller's thread and returns whatever HttpHelper produces.
         return HttpHelper.downloadFile(url, name, progressView);
     }

@@ -3,6 +3,8 @@ package com.example.guide.error;
 import com.example.guide.model.entity.CalendarData;
 import com.example.guide.model.entity.EventUpdateBean;
 import com.example.guide.model.entity.LocationEntity;
+import com.example.guide.model.entity.LoginResult;
+import com.example.guide.model.entity.SessionResult;
 import com.example.guide.model.entity.Sequence;
 import com.example.guide.model.showInter.CalendarView;
 import com.example.guide.model.showInter.DataCallback;
@@ -26,9 +28,20 @@ import com.example.guide.model.showInter.UpdateView;
 import com.example.guide.model.view.ProgressDialog;
 import com.example.guide.listener.GuideEventListener;
 import com.example.guide.detail.GuideApiImpl;
+import com.example.guide.network.ApiUrls;
+import com.example.guide.util.PreferenceUtils;
+import com.google.gson.Gson;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Singleton facade where every method forwards to one repository instance.
@@ -136,7 +149,7 @@ public class DataManager {
     }
 
     public void fetchCalendar(int type,int page,int pageSize, GoodCommentView callback) {
-        this.repository.onGridAction(type, page, pageSize, callback);
+        this.repository.onGridAction(page, pageSize, type, callback);
     }
 
     public void fetchCount(int page,int pageSize, RecordView callback) {
@@ -181,5 +194,32 @@ public class DataManager {
 
     public void logout(PageConfigView callback) {
         this.repository.onReset(callback);
+    }
+
+    /**
+     * Password login that blocks the calling thread: posts the given params with the account as
+     * username to the login URL and, when the result holds a session, stores it the same way the
+     * asynchronous password login does. A status other than 200 throws.
+     */
+    public LoginResult loginWithAccount(String account, Map<String, Object> loginParam, OkHttpClient httpClient)
+            throws IOException {
+        Map<String, Object> params = new HashMap<>(loginParam);
+        params.put("username", account);
+        params.put("user_type", 4);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(params));
+        Request request = new Request.Builder().url(ApiUrls.loginUrl).post(body).build();
+        Response response = httpClient.newCall(request).execute();
+        if (response.code() != 200) {
+            response.body().close();
+            throw new IOException("login failed with status " + response.code());
+        }
+        LoginResult result = new Gson().fromJson(response.body().string(), LoginResult.class);
+        SessionResult res_data = result.getRes_data();
+        if (res_data != null) {
+            PreferenceUtils.putString2("myguide", "sessionid", res_data.getSession_id());
+            PreferenceUtils.putInt2("myguide", "user_id", res_data.getUser_id());
+        }
+        return result;
     }
 }

@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * 电子名片界面
  */
 
-public class CardActivity extends BaseActivity implements View.OnClickListener, GuideDetailInfoCallback {
+public class CardActivity extends com.example.guide.model.showInter.ShowErrorInter implements View.OnClickListener, GuideDetailInfoCallback {
 
     /**
      * 导游编号

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ContactorActivity extends BaseActivity implements RouteResultCallback {
+public class ContactorActivity extends com.example.guide.model.showInter.ShowErrorInter implements RouteResultCallback {
 
     /**
      * 全选
@@ -100,7 +100,7 @@ public class ContactorActivity extends BaseActivity implements RouteResultCallba
         sortComparator = new SortModelComparator();
         myContactors = new ArrayList<Tourist>();
         // 获取联系人列表信息
-        DataManager.getInstance().queryRecord(this, 10009);
+        DataManager.getInstance().submitRecord(this, 10009);
         initView();
     }
 

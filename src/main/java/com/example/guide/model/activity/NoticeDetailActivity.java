@@ -8,7 +8,7 @@ import com.example.guide.R;
 import com.example.guide.network.HttpHelper;
 import com.example.guide.util.ToastUtils;
 
-public class NoticeDetailActivity extends BaseActivity {
+public class NoticeDetailActivity extends com.example.guide.model.showInter.ShowErrorInter {
 
 	private WebView webView;
 

@@ -20,7 +20,7 @@ import com.example.guide.util.LoadingDialog;
  * 
  * @Description: 我的行程详情页
  */
-public class OutingActivity extends BaseActivity implements RouteView {
+public class OutingActivity extends com.example.guide.model.showInter.ShowErrorInter implements RouteView {
 
 
 	private TextView titleView;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 
  * @Description: 执业信息
  */
-public class RecordActivity extends BaseActivity implements
+public class RecordActivity extends com.example.guide.model.showInter.ShowErrorInter implements
 		AdapterView.OnItemClickListener, RecordView, ListLoadListener {
 
 	private TextView titleView;

@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Shows the guide record fetched for a scanned QR string and sizes its layout against a fixed
  * design reference.
  */
-public class SearchResultActivity extends BaseActivity implements OnClickListener, SearchResultCallback {
+public class SearchResultActivity extends com.example.guide.model.showInter.ShowErrorInter implements OnClickListener, SearchResultCallback {
 
 	private ImageView backImage;
 	private TextView guideNameText;

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Shows page text, footer and QR image loaded from the server while a loading dialog is up.
  */
-public class ViewActivity extends BaseActivity implements OnClickListener, PageConfigView {
+public class ViewActivity extends com.example.guide.model.showInter.ShowErrorInter implements OnClickListener, PageConfigView {
 
 	private ImageView backImage;
 	private TextView titleText;

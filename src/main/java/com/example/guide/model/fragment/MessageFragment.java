@@ -26,7 +26,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class MessageFragment extends BaseFragment implements TextWatcher, OnClickListener, MessageListCallback{
+public class MessageFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements TextWatcher, OnClickListener, MessageListCallback{
 	private View rootView;
 	
 	private ImageView backImage;
@@ -173,7 +173,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 					addTouristIntent.putExtra("users", contactors);
 					addTouristIntent.putExtra("checked_pos", checkedPositions);
 				}
-				a(addTouristIntent, 100);
+				startActivityForResult(addTouristIntent, 100);
 				break;
 			case R.id.add_model_rl:
 				
@@ -184,7 +184,7 @@ public class MessageFragment extends BaseFragment implements TextWatcher, OnClic
 				} else {
 					addModelIntent.putExtra("model_content", content);
 				}
-				a(addModelIntent, 200);
+				startActivityForResult(addModelIntent, 200);
 				break;
 			case R.id.save:
 				if (contactPhones == null || contactPhones.size() == 0) {

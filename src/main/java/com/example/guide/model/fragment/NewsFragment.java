@@ -22,7 +22,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class NewsFragment extends BaseFragment implements OnItemClickListener, NewsNoticeView,
+public class NewsFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements OnItemClickListener, NewsNoticeView,
 		ListLoadListener {
 
 	private View rootView;

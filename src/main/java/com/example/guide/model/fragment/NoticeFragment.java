@@ -23,7 +23,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class NoticeFragment extends BaseFragment implements OnItemClickListener, NewsNoticeView, ListLoadListener {
+public class NoticeFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements OnItemClickListener, NewsNoticeView, ListLoadListener {
 	private View rootView;
 
 	private StretchableListView listView;

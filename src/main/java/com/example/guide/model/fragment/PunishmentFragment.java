@@ -19,7 +19,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class PunishmentFragment extends BaseFragment implements OnClickListener, RewardView, ListLoadListener {
+public class PunishmentFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements OnClickListener, RewardView, ListLoadListener {
 	private View rootView;
 	private StretchableListView listView;
 	private RewardAdapter rewardAdapter;
@@ -49,7 +49,7 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
 		
-		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchList(pageIndex, pageSize, this);
 	}
 	
 
@@ -95,7 +95,7 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchList(pageIndex, pageSize, this);
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class PunishmentFragment extends BaseFragment implements OnClickListener,
 		// 加载更多
 		if(rewardAdapter != null){
 			pageIndex = ((rewardAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
+			DataManager.getInstance().fetchList(pageIndex, pageSize, this);
 		}
 	}
 	

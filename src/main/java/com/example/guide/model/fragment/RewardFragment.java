@@ -19,7 +19,7 @@ import com.example.guide.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class RewardFragment extends BaseFragment implements OnClickListener, RewardDetailCallback, ListLoadListener {
+public class RewardFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements OnClickListener, RewardDetailCallback, ListLoadListener {
 	private View rootView;
 	private StretchableListView listView;
 	private RewardAdapter rewardAdapter;
@@ -48,7 +48,7 @@ public class RewardFragment extends BaseFragment implements OnClickListener, Rew
 		rewardAdapter = new RewardAdapter(getActivity(), null, 0);
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
-		DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchDetail(pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class RewardFragment extends BaseFragment implements OnClickListener, Rew
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchDetail(pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class RewardFragment extends BaseFragment implements OnClickListener, Rew
 		// 加载更多
 		if(rewardAdapter != null){
 			pageIndex = ((rewardAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
+			DataManager.getInstance().fetchDetail(pageIndex, pageSize, this);
 		}
 	}
 

@@ -48,7 +48,7 @@ import java.util.Date;
  * Fragment for the trip tab: a list of the route's schedules under a header with date, weather and
  * route name, plus periodic location reporting through the AMap client.
  */
-public class TripFragment extends BaseFragment implements View.OnClickListener,
+public class TripFragment extends com.example.guide.model.showInter.ShowErrorFragmentInter implements View.OnClickListener,
 		AMapLocationListener, RouteWeatherCallback {
 	private RelativeLayout newsLayout;
 	private ImageView newsHint;
@@ -294,7 +294,7 @@ public class TripFragment extends BaseFragment implements View.OnClickListener,
 			// Drops the last character of the city name before the weather request, e.g. "北京市"
 			// becomes "北京". 100010 is the request tag passed to DataManager.
 			city = city.substring(0, city.length() - 1);
-			DataManager.getInstance().fetch(city, this, 100010);
+			DataManager.getInstance().verify(city, this, 100010);
 		}
 
 	}

@@ -1,0 +1,14 @@
+package com.baoyz.swipemenulistview;
+
+/**
+ * Listener for a tap on a swipe menu item.
+ */
+public interface f {
+
+    /**
+     * @param position the row whose menu was tapped
+     * @param index    the tapped item, in the order the items were added
+     * @return true to keep the menu open, false to close it
+     */
+    boolean a(int position, SwipeMenu menu, int index);
+}

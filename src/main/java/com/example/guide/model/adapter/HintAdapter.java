@@ -1,0 +1,90 @@
+package com.example.guide.model.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.example.guide.R;
+import com.example.guide.model.entity.NewsNoticeItem;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of warnings (the hint tab), one title per row.
+ */
+public class HintAdapter extends BaseAdapter {
+    private SoftReference<Context> softReference;
+    private ArrayList<NewsNoticeItem> items;
+
+    public HintAdapter(Context context) {
+        softReference = new SoftReference<Context>(context);
+    }
+
+    /**
+     * Appends a loaded page; entries already present, judged by equals, are skipped, so the list
+     * grows page by page as the fragment loads more.
+     */
+    public void setData(List<NewsNoticeItem> datas) {
+        if (items == null) items = new ArrayList<>();
+        if (datas != null && datas.size() > 0) {
+            for (NewsNoticeItem item : datas) {
+                if (!contains(item)) {
+                    items.add(item);
+                }
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        HintViewHolder holder = null;
+        if (convertView == null) {
+            if (softReference != null) {
+                Context context = softReference.get();
+                if (context != null) {
+                    holder = new HintViewHolder(this);
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_hint, null);
+                    holder.hintText = (TextView) convertView.findViewById(R.id.hint_item_title);
+                    holder.view = convertView;
+                    convertView.setTag(holder);
+                }
+            }
+        } else {
+            holder = (HintViewHolder) convertView.getTag();
+        }
+        holder.hintText.setText(items.get(position).getTitle());
+        return convertView;
+    }
+
+    private boolean contains(NewsNoticeItem item) {
+        boolean find = false;
+        for (NewsNoticeItem aItem : items) {
+            if (aItem.equals(item)) {
+                find = true;
+                break;
+            }
+        }
+        return find;
+    }
+}
