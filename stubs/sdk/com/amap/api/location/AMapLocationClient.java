@@ -29,9 +29,9 @@ import java.util.concurrent.Executors;
  */
 public class AMapLocationClient {
 
-    private final Context context;
-
     private final LocationManager locationManager;
+
+    private final Geocoder geocoder;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -74,8 +74,9 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-        this.context = context.getApplicationContext();
-        this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        Context appContext = context.getApplicationContext();
+        this.locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+        this.geocoder = new Geocoder(appContext);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -176,8 +177,7 @@ public class AMapLocationClient {
      */
     private String findCity(Location fix) {
         try {
-            List<Address> addresses = new Geocoder(context).getFromLocation(fix.getLatitude(),
-                    fix.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 return addresses.get(0).getLocality();
             }

@@ -37,8 +37,8 @@ import java.util.UUID;
  * behind ApiUrls.host (logins, guide profile and certificate, itineraries with their days and
  * events, comments, rewards, punishments, articles, calendar, messages, location reports) and the
  * Baidu weather service behind ApiUrls.baiduWeatherUrl (GET /weather?location=CITY&output=json&ak=KEY).
- * Both answer on one loopback port, with JSON bodies and the "sessionid" header of
- * /work/tools/PROTOCOL.md. State lives in memory, seeded from the data file named by the system
+ * Both answer on one loopback port, with JSON bodies and the session id in the "sessionid"
+ * header, as network/HttpHelper sends them. State lives in memory, seeded from the data file named by the system
  * property guide.data (default stubs/server/guide-data.json, relative to the working directory).
  *
  * Seeded logins (user_type 4): 13800138000 / guide123 (王丽, user_id 10086, id card
@@ -47,7 +47,7 @@ import java.util.UUID;
 public final class GuideServer {
 
     static final String DEFAULT_DATA = "stubs/server/guide-data.json";
-    /** Every guide-service call but the three logins needs a session; ErrorCodes shows it as "用户登录过期". */
+    /** Every guide-service call but the logins needs a session; the app shows this as "用户登录过期". */
     static final int LOGIN_EXPIRED = 12301211;
     /** Codes of this stand-in for a missing parameter and an unknown id; the app has no text for them. */
     static final int BAD_REQUEST = 12301400;
@@ -88,7 +88,7 @@ public final class GuideServer {
         endpoints.put("/user/captcha", this::captcha);
         endpoints.put("/user/login_captcha", this::loginCaptcha);
         endpoints.put("/user/login", this::login);
-        endpoints.put("/app/version", (g, p) -> data.get("app_version"));
+        endpoints.put("/app/version", (g, p) -> appVersion());
         endpoints.put("/pages/config", this::pageConfig);
         endpoints.put("/guide/detail", (g, p) -> meInfo(g));
         endpoints.put("/guide/cert", (g, p) -> certificate(g));
@@ -176,6 +176,8 @@ public final class GuideServer {
             JsonObject params = readParams(exchange);
             if (path.equals("/weather")) {
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(weather(params)));
+            } else if (path.equals("/app/download")) {
+                send(exchange, 200, "application/vnd.android.package-archive", "guide " + str(data.getAsJsonObject("app_version"), "version_name"));
             } else if (path.equals("/article/view")) {
                 send(exchange, 200, "text/html; charset=utf-8", articlePage(params));
             } else if (!endpoints.containsKey(path)) {
@@ -242,6 +244,13 @@ public final class GuideServer {
             }
         }
         return params;
+    }
+
+    /** The newest version, downloadable from this server. */
+    private JsonElement appVersion() {
+        JsonObject version = data.getAsJsonObject("app_version").deepCopy();
+        version.addProperty("url", url() + "/app/download");
+        return version;
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
@@ -558,8 +567,9 @@ public final class GuideServer {
     }
 
     /**
-     * Articles of the type asked (news / notice), newest first. A latest_id above 0 pages through
-     * the articles up to that id, so articles published meanwhile do not shift the pages.
+     * Articles of the type asked (news / notice / warning), newest first. A latest_id above 0
+     * pages through the articles up to that id, so articles published meanwhile do not shift the
+     * pages.
      */
     private JsonElement articles(JsonObject g, JsonObject p) {
         String type = require(p, "type");
@@ -628,7 +638,10 @@ public final class GuideServer {
         return result;
     }
 
-    /** Create: each sent day (date, event, itinerary_id) replaces the guide's mark of that date. Cancel: removes it. */
+    /**
+     * Create: each sent day (date, event, itinerary_id) replaces the guide's mark of that date.
+     * Cancel: each sent day's mark is removed.
+     */
     private JsonElement changeCalendar(JsonObject g, JsonObject p, boolean create) {
         if (!p.has("list")) {
             throw new Failure(BAD_REQUEST, "days must be a list");
