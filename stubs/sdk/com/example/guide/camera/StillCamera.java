@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 相机（设备相机的替身）：给扫描界面一张静态图片
  */
@@ -46,6 +50,12 @@ public final class StillCamera {
         if (path == null) {
             return null;
         }
-        return BitmapFactory.decodeFile(path);
+        // Read through a plain stream: decodeFile's own file handling needs java.io opened to
+        // Robolectric's native graphics on Java 17.
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

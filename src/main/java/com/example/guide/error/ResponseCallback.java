@@ -5,6 +5,7 @@ import android.util.Log;
 import com.example.guide.model.entity.BaseBean;
 import com.example.guide.model.showInter.ErrorCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -50,14 +51,11 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
             Log.d("ws", "body========" + strr);
             BaseBean responseBean = null;
             try{
-                // Gson throws IllegalStateException on a body of the wrong shape; that error is
-                // reported directly, on the OkHttp thread.
+                // Gson throws JsonSyntaxException (a JsonParseException) on a body of the wrong
+                // shape; the bean stays null and the error is reported below, on the main thread.
                 responseBean = (BaseBean) new Gson().fromJson(strr, getBeanClass());
-            }catch (IllegalStateException e){
-                ErrorCallback errorCallback = listenerRef.get();
-                if (errorCallback != null) {
-                    errorCallback.showError(requestId, 1001, "网络异常", response.request().urlString());
-                }
+            }catch (JsonParseException e){
+                e.printStackTrace();
             }
             // error_code 0 means success. Any other code, or a failed parse, falls through to
             // reading error_code and error_msg from the raw JSON.

@@ -110,6 +110,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     private void initView() {
         fullRelativeLayout = (RelativeLayout) findViewById(R.id.contactor_full);
         centerRelativeLayout = (RelativeLayout) findViewById(R.id.center_layout);
+        emptyRelativeLayout = (RelativeLayout) findViewById(R.id.contactor_empty);
         emptyTxt = (TextView) findViewById(R.id.contactor_empty_txt);
         sbcontactorSideBar = (SideBar) findViewById(R.id.contactor_sidebar);
         contactor_listview = (ListView) findViewById(R.id.contactor_listview);

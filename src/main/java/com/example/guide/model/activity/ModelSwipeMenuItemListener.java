@@ -16,6 +16,8 @@ class ModelSwipeMenuItemListener implements com.baoyz.swipemenulistview.f {
 
 	@Override
 	public boolean a(int position, SwipeMenu menu, int index) {
+		// Rows are drawn newest-first: row position to list index.
+		position = modelActivity.modelList.size() - 1 - position;
 		String item = (String) modelActivity.modelList.get(position);
 		switch (index) {
 		default:

@@ -30,9 +30,8 @@ public class ModelAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // getItem uses list order, but getView shows the reverse, so getItem(0) is not the item
-        // drawn in row 0.
-        return  models==null?null:models.get(position);
+        // Reversed like getView, so getItem(0) is the item drawn in row 0.
+        return  models==null?null:models.get(models.size()-1-position);
     }
 
     @Override

@@ -28,7 +28,7 @@ class RecordClickListener implements View.OnClickListener {
                 String id=adapter.records.get(position).getId();
                 Intent intent=new Intent();
                 intent.setClass(context,OutingActivity.class);
-                intent.putExtra("id",id);
+                intent.putExtra("",id);
                 context.startActivity(intent);
             }
         }

@@ -110,7 +110,7 @@ public class MessageFragment extends com.example.guide.model.showInter.ShowError
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 100) {
+		if (requestCode == 100 && data != null) {
 			contactors = (ArrayList<SortModel>) data.getSerializableExtra("contactors");
 			checkedPositions = (ArrayList<Integer>) data.getSerializableExtra("checked_pos");
 			
@@ -129,7 +129,7 @@ public class MessageFragment extends com.example.guide.model.showInter.ShowError
 				usersNumberText.setText(contactors.size()+"");
 			} 
 		}
-		if (requestCode == 200) {
+		if (requestCode == 200 && data != null) {
 			String modelContent = data.getStringExtra("model_content");
 			if(modelContent != null){
 				messageEdit.setText(modelContent);

@@ -134,16 +134,15 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 
 	@Override
 	public void showRouteDetail(RouteResult res) {
-		// Route is dereferenced on the next line, so the later null check never protects a null
-		// res_data.
 		route = res.getRes_data();
-		lineNameText.setText(route.getName());
 		if (route != null) {
+			lineNameText.setText(route.getName());
+			routeName = route.getName();
 			ArrayList<Schedule> list = route.getSchedule_list();
 			tripAdapter.setItinerary_id(route.get_id());
 			tripAdapter.setSchedules(list);
 		}
-		DisplayInfo displayinfo = route.getDisplay_fields();
+		DisplayInfo displayinfo = route != null ? route.getDisplay_fields() : null;
 		if (displayinfo != null) {
 			GroupInfo groupinfo = displayinfo.getTour_count();
 			if (groupinfo != null) {

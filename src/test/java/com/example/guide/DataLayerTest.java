@@ -1,0 +1,114 @@
+package com.example.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.example.guide.error.ErrorCodes;
+import com.example.guide.error.ErrorEntry;
+import com.example.guide.error.ResponseCallback;
+import com.example.guide.model.activity.LoginPwdActivity;
+import com.example.guide.model.activity.MainActivity;
+import com.example.guide.model.entity.BaseBean;
+import com.example.guide.model.showInter.ErrorCallback;
+import com.example.guide.network.ApiUrls;
+import com.example.guide.network.HttpHelper;
+import com.example.guide.util.PreferenceUtils;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.MockWebServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The data layer: DataManager -> GuideApiImpl -> HttpHelper -> ResponseCallback -> the screen.
+ */
+public class DataLayerTest extends AppTest {
+
+    @Rule
+    public final MockWebServer web = new MockWebServer();
+
+    @Test
+    public void aRefusedPasswordIsToldAndTheRightOneStoresTheSession() {
+        LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        EditText password = screen.findViewById(R.id.password);
+        Button login = screen.findViewById(R.id.login);
+        ((EditText) screen.findViewById(R.id.account)).setText(GUIDE);
+        password.setText("guide124");
+        login.performClick();
+        await(() -> "用户名或者密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.isClickable());
+        assertNull(PreferenceUtils.getString2("myguide", "sessionid", null));
+
+        password.setText(PASSWORD);
+        login.performClick();
+        await(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceUtils.getString2("myguide", "sessionid", "").isEmpty());
+        assertEquals(10086, PreferenceUtils.getInt2("myguide", "user_id", 0));
+    }
+
+    @Test
+    public void everyFailedResponseReachesShowErrorOnceOnTheMainThread() throws IOException {
+        List<String> shown = new ArrayList<>();
+        ErrorCallback screen = (id, code, key, url) -> shown.add(id + " " + code + " " + (code == 1002 ? "" : key)
+                + " " + url + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
+        String url = web.url("/").toString();
+        web.enqueue(new MockResponse().setBody("{\"error_code\":12301502,\"error_msg\":\"auth error\"}"));
+        web.enqueue(new MockResponse().setResponseCode(404));
+        web.enqueue(new MockResponse().setResponseCode(500));
+        web.enqueue(new MockResponse().setResponseCode(503));
+        web.enqueue(new MockResponse().setBody("<html>busy</html>"));
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        for (String target : new String[] {url, url, url, url, url, "http://127.0.0.1:" + closed.getLocalPort() + "/"}) {
+            int before = shown.size();
+            HttpHelper.get(target, new ResponseCallback<BaseBean>(screen, 7) {
+                @Override
+                public void onSuccess(BaseBean result) {
+                    shown.add("success");
+                }
+            });
+            await(() -> shown.size() > before);
+        }
+        assertEquals(Arrays.asList("7 12301502 auth error " + url, "7 404 null null", "7 500 null null",
+                "7 600 null null", "7 600 OK " + url, "7 1002  null"), shown);
+    }
+
+    @Test
+    public void errorMessagesAreMatchedOnCodeKeyAndUrlInListOrder() {
+        assertEquals("用户名或者密码错误", message(12301502, "auth error", ApiUrls.loginUrl));
+        assertEquals("该用户不存在,登录失败", message(12301502, "AUTH ERROR", ApiUrls.loginCaptchaUrl));
+        assertNull(message(12301502, "auth error", ApiUrls.captchaUrl));
+        // Null key and source on the entry match any key and URL.
+        assertEquals("\u00a0路径错误", message(404, "not found", "http://elsewhere/"));
+        // The first 12301211 entry needs its key, a null key passes on to the keyless one.
+        assertEquals("用户登录过期", message(12301211, null, ApiUrls.guideDetailUrl));
+        assertEquals("您已登录超时", message(12301211, "error_msg", ApiUrls.guideDetailUrl));
+    }
+
+    /** The lookup ShowErrorInter makes: the first entry of ErrorCodes that matches. */
+    private static String message(int code, String key, String url) {
+        ErrorEntry error = new ErrorEntry(code, key, url);
+        for (ErrorEntry entry : ErrorCodes.errorList) {
+            if (entry.matches(error)) {
+                return entry.getMessage();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.example.guide.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.guide.AppTest;
+import com.example.guide.R;
+import com.example.guide.model.activity.LoginPwdActivity;
+import com.example.guide.model.activity.MainActivity;
+import com.example.guide.util.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginPwdTest extends AppTest {
+
+    private LoginPwdActivity typeAndClick(String account, String password) {
+        LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.account)).setText(account);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        screen.findViewById(R.id.login).performClick();
+        return screen;
+    }
+
+    private static String session() {
+        return PreferenceUtils.getString2("myguide", "sessionid", null);
+    }
+
+    @Test
+    public void theRightPasswordStoresASessionAndOpensTheMainScreen() {
+        LoginPwdActivity screen = typeAndClick(" " + GUIDE + " ", PASSWORD);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(session() != null && !session().isEmpty());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordIsToldAndTheButtonWorksAgain() {
+        LoginPwdActivity screen = typeAndClick(GUIDE, "wrong");
+        assertFalse(screen.findViewById(R.id.login).isClickable());
+        await(() -> screen.findViewById(R.id.login).isClickable());
+        assertEquals("用户名或者密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals(null, session());
+    }
+
+    @Test
+    public void theAccountIsCheckedBeforeAnythingIsSent() {
+        String[][] cases = {
+                {"  ", PASSWORD, "请输入正确的手机号或身份证号"},
+                {GUIDE, "", "请输入密码"},
+                {"1380013800", PASSWORD, "手机号码或者身份证有误"},
+                {"110101199003071235", PASSWORD, "手机号码或者身份证有误"},
+        };
+        for (String[] c : cases) {
+            LoginPwdActivity screen = typeAndClick(c[0], c[1]);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertTrue(screen.findViewById(R.id.login).isClickable());
+        }
+    }
+
+    @Test
+    public void aTimedOutGuideLogsInAgainWithTheRememberedPassword() {
+        // A form login of this process leaves the account and password for the login again.
+        LoginPwdActivity first = typeAndClick(GUIDE, PASSWORD);
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        PreferenceUtils.putString2("myguide", "sessionid", "");
+
+        Intent timeout = new Intent().putExtra("ISTIMEOUT", true);
+        LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class, timeout).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(session().isEmpty());
+    }
+}
