@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginPwdTest extends AppTest {
 
-    private LoginPwdActivity typeAndClick(String account, String password) {
+    private static LoginPwdActivity typeAndClick(String account, String password) {
         LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.account)).setText(account);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
@@ -31,18 +31,10 @@ public class LoginPwdTest extends AppTest {
         return screen;
     }
 
-    private static String session() {
-        return PreferenceUtils.getString2("myguide", "sessionid", null);
-    }
-
-    @Test
-    public void theRightPasswordStoresASessionAndOpensTheMainScreen() {
-        LoginPwdActivity screen = typeAndClick(" " + GUIDE + " ", PASSWORD);
+    private static void opensMain(LoginPwdActivity screen) {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(session() != null && !session().isEmpty());
-        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceUtils.getString2("myguide", "sessionid", "").isEmpty());
     }
 
     @Test
@@ -52,17 +44,13 @@ public class LoginPwdTest extends AppTest {
         await(() -> screen.findViewById(R.id.login).isClickable());
         assertEquals("用户名或者密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        assertEquals(null, session());
+        assertEquals(null, PreferenceUtils.getString2("myguide", "sessionid", null));
     }
 
     @Test
     public void theAccountIsCheckedBeforeAnythingIsSent() {
-        String[][] cases = {
-                {"  ", PASSWORD, "请输入正确的手机号或身份证号"},
-                {GUIDE, "", "请输入密码"},
-                {"1380013800", PASSWORD, "手机号码或者身份证有误"},
-                {"110101199003071235", PASSWORD, "手机号码或者身份证有误"},
-        };
+        String[][] cases = {{"  ", PASSWORD, "请输入正确的手机号或身份证号"}, {GUIDE, "", "请输入密码"},
+                {"1380013800", PASSWORD, "手机号码或者身份证有误"}, {"110101199003071235", PASSWORD, "手机号码或者身份证有误"}};
         for (String[] c : cases) {
             LoginPwdActivity screen = typeAndClick(c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
@@ -71,19 +59,16 @@ public class LoginPwdTest extends AppTest {
     }
 
     @Test
-    public void aTimedOutGuideLogsInAgainWithTheRememberedPassword() {
-        // A form login of this process leaves the account and password for the login again.
-        LoginPwdActivity first = typeAndClick(GUIDE, PASSWORD);
-        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+    public void aGuideLogsInAndAfterATimeoutAgainWithTheRememberedPassword() {
+        LoginPwdActivity form = typeAndClick(" " + GUIDE + " ", PASSWORD);
+        opensMain(form);
+        assertTrue(form.isFinishing());
+        // The form login of this process leaves account and password for the login again.
         PreferenceUtils.putString2("myguide", "sessionid", "");
 
         Intent timeout = new Intent().putExtra("ISTIMEOUT", true);
         LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class, timeout).setup().get();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(session().isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        opensMain(screen);
     }
 }

@@ -55,11 +55,9 @@ public class ScanTest extends AppTest {
         SearchResultActivity screen = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         await(() -> text(screen, R.id.search_guide_name).length() > 0);
         assertEquals("王丽", text(screen, R.id.search_guide_name));
-        assertEquals("D-1101-026318", text(screen, R.id.guide_bianhao));
-        assertEquals("中级", text(screen, R.id.guide_level));
-        assertEquals("英语", text(screen, R.id.guide_language));
-        assertEquals("北京青年旅行社", text(screen, R.id.guide_company));
-        assertEquals("2022.01.01-2027.12.31", text(screen, R.id.time_content));
+        assertEquals("D-1101-026318 中级 英语 北京青年旅行社 2022.01.01-2027.12.31", text(screen, R.id.guide_bianhao)
+                + " " + text(screen, R.id.guide_level) + " " + text(screen, R.id.guide_language) + " "
+                + text(screen, R.id.guide_company) + " " + text(screen, R.id.time_content));
         // The scanned guide is the one logged in, so the outing button is offered.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_search).getVisibility());
     }

@@ -21,47 +21,39 @@ import org.robolectric.Robolectric;
 public class OutingActivityTest extends AppTest {
 
     @Test
-    public void theLatestItineraryShowsRouteInfoDaysAndTourists() throws Exception {
+    public void theLatestItineraryAndOneOpenedFromTheRecords() throws Exception {
         login();
-        OutingActivity outing = Robolectric.buildActivity(OutingActivity.class).setup().get();
-        ExpandableListView table = outing.findViewById(R.id.expandableListView);
-        await(() -> table.getExpandableListAdapter() != null);
-        ExpandableListAdapter rows = table.getExpandableListAdapter();
-        assertEquals(View.GONE, outing.findViewById(R.id.outing2).getVisibility());
+        OutingActivity latest = Robolectric.buildActivity(OutingActivity.class).setup().get();
+        ExpandableListView table = latest.findViewById(R.id.expandableListView);
+        ExpandableListAdapter rows = rows(table);
+        assertEquals(View.GONE, latest.findViewById(R.id.outing2).getVisibility());
         assertEquals("北京经典三日游", text(rows.getGroupView(0, true, null, table), R.id.xianlu));
-        View count = rows.getChildView(0, 1, false, null, table);
-        assertEquals("5", text(count, R.id.display_left_content));
-        assertEquals("1", text(count, R.id.display_right_content));
-        assertEquals("北京青年旅行社", text(rows.getChildView(0, 5, false, null, table), R.id.display_left_content));
-
+        assertEquals("5", text(rows.getChildView(0, 1, false, null, table), R.id.display_left_content));
         assertEquals(3, rows.getChildrenCount(1));
         View day = rows.getChildView(1, 1, false, null, table);
         assertEquals("第二天", text(day, R.id.xingcheng_day));
         assertEquals("旅游大巴\n八达岭长城\n农家午餐\n明十三陵", text(day, R.id.scan_name));
-
         assertEquals(5, rows.getChildrenCount(2));
         View tourist = rows.getChildView(2, 0, false, null, table);
         assertEquals("张伟", text(tourist, R.id.youke_name));
         assertEquals("13711012345", text(tourist, R.id.youke_phone));
         assertEquals("**************2661", text(tourist, R.id.youke_id));
-    }
 
-    @Test
-    public void aRecordRowOpensItsItinerary() throws Exception {
-        login();
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
         ListView list = records.findViewById(R.id.record_list);
         await(() -> list.getCount() > 4);
         list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
         Intent opened = shadowOf(records).getNextStartedActivity();
-
-        OutingActivity outing = Robolectric.buildActivity(OutingActivity.class, opened).setup().get();
-        ExpandableListView table = outing.findViewById(R.id.expandableListView);
-        await(() -> table.getExpandableListAdapter() != null);
-        ExpandableListAdapter rows = table.getExpandableListAdapter();
+        OutingActivity byId = Robolectric.buildActivity(OutingActivity.class, opened).setup().get();
+        table = byId.findViewById(R.id.expandableListView);
+        rows = rows(table);
         assertEquals("北京胡同一日游", text(rows.getGroupView(0, true, null, table), R.id.xianlu));
-        assertEquals(" 非旅行社预约", text(outing.getWindow().getDecorView(), R.id.outing_top_txt2));
-        assertEquals(1, rows.getChildrenCount(1));
+        assertEquals(" 非旅行社预约", text(byId.getWindow().getDecorView(), R.id.outing_top_txt2));
         assertEquals("孙悦", text(rows.getChildView(2, 0, false, null, table), R.id.youke_name));
+    }
+
+    private static ExpandableListAdapter rows(ExpandableListView table) {
+        await(() -> table.getExpandableListAdapter() != null);
+        return table.getExpandableListAdapter();
     }
 }

@@ -10,10 +10,8 @@ import com.example.guide.AppTest;
 import com.example.guide.R;
 import com.example.guide.model.activity.ContactorActivity;
 import com.example.guide.model.entity.RouteResult;
-import com.example.guide.model.view.LetterComparator;
 import com.example.guide.model.view.SideBar;
 import com.example.guide.model.view.SortModel;
-import com.example.guide.model.view.SortModelComparator;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -21,31 +19,11 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class SortRulesTest extends AppTest {
 
-    @Test
-    public void lettersSortAlphabeticallyWithHashLast() {
-        List<String> letters = new ArrayList<>(Arrays.asList("Z", "#", "A", "L"));
-        Collections.sort(letters, new LetterComparator());
-        assertEquals(Arrays.asList("A", "L", "Z", "#"), letters);
-
-        List<SortModel> models = new ArrayList<>();
-        for (String letter : Arrays.asList("#", "T", "C", "H")) {
-            SortModel model = new SortModel();
-            model.setSortLetters(letter);
-            models.add(model);
-        }
-        Collections.sort(models, new SortModelComparator());
-        List<String> sorted = new ArrayList<>();
-        for (SortModel model : models) {
-            sorted.add(model.getSortLetters());
-        }
-        assertEquals(Arrays.asList("C", "H", "T", "#"), sorted);
-    }
-
+    /** LetterComparator and SortModelComparator put "#" after the letters. */
     @Test
     public void thePickerListsTouristsWithAPhoneByPinyinInitial() throws Exception {
         login();

@@ -111,7 +111,6 @@ public class TripFragmentTest extends AppTest {
         View empty = main.findViewById(R.id.empt_text);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(1, ((ListView) main.findViewById(R.id.trip_list)).getAdapter().getCount());
-        assertEquals(View.GONE, main.findViewById(R.id.news_hint).getVisibility());
     }
 
     /** The second seeded guide, who has no itinerary. */

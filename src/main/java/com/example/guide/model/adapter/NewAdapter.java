@@ -1,6 +1,7 @@
 package com.example.guide.model.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class NewAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends a loaded page; entries already present, judged by equals, are skipped, so the list
+     * Appends a loaded page; entries already present, judged by their url, are skipped, so the list
      * grows page by page as the fragment loads more.
      */
     public void setData(List<NewsNoticeItem> datas) {
@@ -80,7 +81,7 @@ public class NewAdapter extends BaseAdapter {
     private boolean contains(NewsNoticeItem item) {
         boolean find = false;
         for (NewsNoticeItem aItem : items) {
-            if (aItem.equals(item)) {
+            if (TextUtils.equals(aItem.getUrl(), item.getUrl())) {
                 find = true;
                 break;
             }

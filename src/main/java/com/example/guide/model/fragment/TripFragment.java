@@ -309,7 +309,7 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), OutingActivity.class);
 			// A null id is passed when no route is loaded.
-			intent.putExtra("id", (route != null) ? route.get_id() : null);
+			intent.putExtra("", (route != null) ? route.get_id() : null);
 			getActivity().startActivity(intent);
 			break;
 
