@@ -18,12 +18,13 @@ import com.example.guide.model.view.stretchablelistview.StretchableListView;
 
 /**
  * 好评列表：the guide's good comments (type 1), page by page with pull to refresh and load more; each page's total sets the count on CommentActivity's good tab.
+ * BadFragment is the same list for the other type.
  */
 public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentView, ListLoadListener {
 	/**
 	 * 评价类型：1 好评，2 差评
 	 */
-	private static final int COMMENT_TYPE = 1;
+	int commentType = 1;
 
 	private View rootView;
 	private StretchableListView listView;
@@ -51,9 +52,9 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
 
-		commentAdapter = new CommentAdapter(getActivity(), null, COMMENT_TYPE);
+		commentAdapter = new CommentAdapter(getActivity(), null, commentType);
 		listView.setAdapter(commentAdapter);
-		DataManager.getInstance().fetchCalendar(COMMENT_TYPE, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -63,7 +64,7 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 				commentAdapter.clear();
 			}
 			commentAdapter.addData(entity.getList());
-			((CommentActivity) getActivity()).setGoodCount(entity.getTotal());
+			showCount((CommentActivity) getActivity(), entity.getTotal());
 		}
 		if (commentAdapter.getCount() < 1) {
 			emptyText.setVisibility(View.VISIBLE);
@@ -74,17 +75,21 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 		listView.stopLoadMore();
 	}
 
+	void showCount(CommentActivity activity, int total) {
+		activity.setGoodCount(total);
+	}
+
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchCalendar(COMMENT_TYPE, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override
 	public void more(View view) {
 		// 加载更多
 		pageIndex = ((commentAdapter.getCount() + 2) / pageSize) + 1;
-		DataManager.getInstance().fetchCalendar(COMMENT_TYPE, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override
