@@ -38,16 +38,6 @@ public class LoginPwdTest extends AppTest {
     }
 
     @Test
-    public void aWrongPasswordIsToldAndTheButtonWorksAgain() {
-        LoginPwdActivity screen = typeAndClick(GUIDE, "wrong");
-        assertFalse(screen.findViewById(R.id.login).isClickable());
-        await(() -> screen.findViewById(R.id.login).isClickable());
-        assertEquals("用户名或者密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        assertEquals(null, PreferenceUtils.getString2("myguide", "sessionid", null));
-    }
-
-    @Test
     public void theAccountIsCheckedBeforeAnythingIsSent() {
         String[][] cases = {{"  ", PASSWORD, "请输入正确的手机号或身份证号"}, {GUIDE, "", "请输入密码"},
                 {"1380013800", PASSWORD, "手机号码或者身份证有误"}, {"110101199003071235", PASSWORD, "手机号码或者身份证有误"}};

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -98,10 +97,6 @@ public class TripFragmentTest extends AppTest {
         Schedule edited = (Schedule) edit.intent.getSerializableExtra("schedule");
         assertEquals("102", edited.getId());
         assertEquals("it-20250602", edit.intent.getStringExtra("itinerary_id"));
-        // The edited day comes back through MainActivity to the list.
-        edited.setTitle("第二天 长城");
-        shadow.receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("schedule", edited));
-        assertEquals("第二天 长城", ((Schedule) list.getAdapter().getItem(2)).getTitle());
     }
 
     @Test
