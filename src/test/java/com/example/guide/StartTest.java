@@ -102,20 +102,30 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aPushedNoticeLightsTheRedDotAndOpensItsTab() throws Exception {
+    public void aPushedWarningLightsTheRedDotAndOpensItsTab() throws Exception {
         login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertEquals(View.GONE, main.findViewById(R.id.news_hint).getVisibility());
-        Intent push = new Intent(JPushInterface.e_2).putExtra(JPushInterface.t, "通知")
-                .putExtra(JPushInterface.w, "{\"push_type\":\"notice\"}");
+        Intent push = new Intent(JPushInterface.e_2).putExtra(JPushInterface.t, "提醒")
+                .putExtra(JPushInterface.w, "{\"push_type\":\"warning\"}");
         main.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         Intent news = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsNoticeActivity.class.getName(), news.getComponent().getClassName());
-        assertEquals("notice", news.getStringExtra("PUSHTYPE"));
+        assertEquals("warning", news.getStringExtra("PUSHTYPE"));
         controller.pause().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.news_hint).getVisibility());
+
+        // Opened on the warnings page, its tab is the one highlighted and its flag is cleared.
+        NewsNoticeActivity tabs = Robolectric.buildActivity(NewsNoticeActivity.class, news).setup().get();
+        assertEquals(main.getResources().getColor(R.color.green_text),
+                ((TextView) tabs.findViewById(R.id.hint_text)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.hint_line).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.findViewById(R.id.news_line).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.findViewById(R.id.hint_hint).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.GONE, main.findViewById(R.id.news_hint).getVisibility());
     }
 
     @Test

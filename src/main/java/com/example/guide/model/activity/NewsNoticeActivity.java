@@ -97,6 +97,7 @@ public class NewsNoticeActivity extends BaseActivity implements
 			}
 		}
 		viewPager.setOnPageChangeListener(new NewsNoticePageChangeListener(this));
+		selectTab(viewPager.getCurrentItem());
 	}
 
 	public void selectTab(int position) {
