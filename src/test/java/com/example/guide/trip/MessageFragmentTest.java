@@ -89,8 +89,14 @@ public class MessageFragmentTest extends AppTest {
         assertEquals(Arrays.asList("13922876501", "13602234567", "13711016789", "13711012345"), to);
         await(() -> text(page, R.id.users).isEmpty() && text(page, R.id.message_content).isEmpty());
 
-        // The 200-character limit: one more character typed at the end is taken off again.
+        // A second send without picking again is refused: the recipients went with the first.
         EditText edit = page.findViewById(R.id.message_content);
+        edit.setText("再说一次");
+        int toasts = ShadowToast.shownToastCount();
+        page.findViewById(R.id.save).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        // The 200-character limit: one more character typed at the end is taken off again.
         String full = new String(new char[200]).replace('\0', '好');
         edit.setText(full);
         edit.setSelection(200);

@@ -103,6 +103,7 @@ public class MessageFragment extends com.example.guide.model.showInter.ShowError
 		// 发送成功则清空收件箱内容
 		usersText.setText("");
 		usersNumberText.setText("");
+		contactPhones = null;
 		// 发送成功则清空发送消息
 		messageEdit.setText("");
 		
