@@ -7,9 +7,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -32,6 +39,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the two services the app talks to, which cannot be had here: the guide service
  * behind ApiUrls.host (logins, guide profile and certificate, itineraries with their days and
@@ -40,6 +49,8 @@ import java.util.UUID;
  * Both answer on one loopback port, with JSON bodies and the session id in the "sessionid"
  * header, as network/HttpHelper sends them. State lives in memory, seeded from the data file named by the system
  * property guide.data (default stubs/server/guide-data.json, relative to the working directory).
+ * It serves the images the app loads too: a page's QR code, made from the page's qr_text, and
+ * the guide's photo, guide-avatar.png beside the data file.
  *
  * Seeded logins (user_type 4): 13800138000 / guide123 (王丽, user_id 10086, id card
  * 110101199003071234) and 13900139000 / guide456 (李强, user_id 10087). Weather key: "guide".
@@ -98,7 +109,6 @@ public final class GuideServer {
         endpoints.put("/guide/reward/list", (g, p) -> listOf(page(owned("rewards", g, "date"), p)));
         endpoints.put("/guide/punishment/list", (g, p) -> listOf(page(owned("punishments", g, "date"), p)));
         endpoints.put("/itinerary/latest", (g, p) -> latestItinerary(g));
-        endpoints.put("/gov/itinerary/latest", this::govLatest);
         endpoints.put("/itinerary/detail", (g, p) -> itinerary(g, require(p, "id")));
         endpoints.put("/itinerary/summary/list", this::summaries);
         endpoints.put("/itinerary/updated/notice", this::updatedNotice);
@@ -116,8 +126,7 @@ public final class GuideServer {
     /** Loads the data file and starts serving on 127.0.0.1:port (0 picks a free port). */
     public static GuideServer start(int port) throws IOException {
         JsonObject data;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("guide.data", DEFAULT_DATA)),
-                StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(dataFile(), StandardCharsets.UTF_8)) {
             // Lenient parsing, so the data file may open with // comments.
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
@@ -128,6 +137,10 @@ public final class GuideServer {
         return server;
     }
 
+    private static Path dataFile() {
+        return Paths.get(System.getProperty("guide.data", DEFAULT_DATA));
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -135,10 +148,6 @@ public final class GuideServer {
     /** Base address for the guide.host and weather.host properties, e.g. "http://127.0.0.1:8380". */
     public String url() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The captcha last issued to the phone and not used yet, or null. */
@@ -161,13 +170,6 @@ public final class GuideServer {
         return copies(notices);
     }
 
-    /** Runs the stand-in on the port given (default 8380) until the process is killed. */
-    public static void main(String[] args) throws Exception {
-        GuideServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8380);
-        System.out.println("guide service stand-in on " + server.url());
-        Thread.currentThread().join();
-    }
-
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -178,6 +180,10 @@ public final class GuideServer {
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(weather(params)));
             } else if (path.equals("/app/download")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "guide " + str(data.getAsJsonObject("app_version"), "version_name"));
+            } else if (path.equals("/image/qr")) {
+                send(exchange, 200, "image/png", qrPng(str(pages().getAsJsonObject(str(params, "page_name")), "qr_text")));
+            } else if (path.equals("/image/avatar")) {
+                send(exchange, 200, "image/png", Files.readAllBytes(dataFile().resolveSibling("guide-avatar.png")));
             } else if (path.equals("/article/view")) {
                 send(exchange, 200, "text/html; charset=utf-8", articlePage(params));
             } else if (!endpoints.containsKey(path)) {
@@ -254,7 +260,10 @@ public final class GuideServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -362,16 +371,16 @@ public final class GuideServer {
         }
         cert.add("start_time", g.get("issued_date"));
         cert.add("end_time", g.get("expired_date"));
+        cert.addProperty("pic_avatar", url() + "/image/avatar");
         return cert;
     }
 
-    /** Finds a guide by type "qr" (the text of a certificate's QR code) or "guide_card" (SearchData). */
+    /** Finds a guide by type "qr": the text of a certificate's QR code. */
     private JsonElement certSearch(JsonObject g, JsonObject p) {
-        String type = require(p, "type");
-        if (!type.equals("qr") && !type.equals("guide_card")) {
-            throw new Failure(BAD_REQUEST, "type must be qr or guide_card");
+        if (!require(p, "type").equals("qr")) {
+            throw new Failure(BAD_REQUEST, "type must be qr");
         }
-        JsonObject found = guideBy(type, require(p, "content"));
+        JsonObject found = guideBy("qr", require(p, "content"));
         if (found == null) {
             throw new Failure(NOT_FOUND, "guide not found");
         }
@@ -393,12 +402,12 @@ public final class GuideServer {
         return null;
     }
 
-    /** Comments of one type (1 good, 2 bad; none given: all), newest first, with their total. */
+    /** Comments of one type (1 good, 2 bad), newest first, with their total. */
     private JsonElement comments(JsonObject g, JsonObject p) {
         int type = num(p, "type", 0);
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject comment : owned("comments", g, "created_at")) {
-            if (type == 0 || comment.get("type").getAsInt() == type) {
+            if (comment.get("type").getAsInt() == type) {
                 all.add(comment);
             }
         }
@@ -417,15 +426,6 @@ public final class GuideServer {
     private JsonElement latestItinerary(JsonObject g) {
         List<JsonObject> all = itineraries(g.get("user_id").getAsInt());
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    /** The latest itinerary of the guide given by user_id (a found certificate), else of the caller. */
-    private JsonElement govLatest(JsonObject g, JsonObject p) {
-        JsonObject guide = p.has("user_id") ? guideBy("user_id", num(p, "user_id", 0)) : g;
-        if (guide == null) {
-            throw new Failure(NOT_FOUND, "guide not found");
-        }
-        return latestItinerary(guide);
     }
 
     private JsonObject itinerary(JsonObject g, String id) {
@@ -566,19 +566,14 @@ public final class GuideServer {
         return sent;
     }
 
-    /**
-     * Articles of the type asked (news / notice / warning), newest first. A latest_id above 0
-     * pages through the articles up to that id, so articles published meanwhile do not shift the
-     * pages.
-     */
+    /** Articles of the type asked (news / notice / warning), newest first. */
     private JsonElement articles(JsonObject g, JsonObject p) {
         String type = require(p, "type");
-        int latestId = num(p, "latest_id", 0);
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("articles")) {
             JsonObject article = element.getAsJsonObject();
             int id = article.get("id").getAsInt();
-            if (article.get("type").getAsString().equals(type) && (latestId <= 0 || id <= latestId)) {
+            if (article.get("type").getAsString().equals(type)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", id);
                 item.add("title", article.get("title"));
@@ -665,12 +660,39 @@ public final class GuideServer {
         return null;
     }
 
+    /** The page's texts, and the address of its QR code, made from its qr_text. */
     private JsonElement pageConfig(JsonObject g, JsonObject p) {
-        JsonElement page = data.getAsJsonObject("pages").get(require(p, "page_name"));
+        String name = require(p, "page_name");
+        JsonObject page = pages().getAsJsonObject(name);
         if (page == null) {
             throw new Failure(NOT_FOUND, "page not found");
         }
+        page = page.deepCopy();
+        page.addProperty("qr_img_url", url() + "/image/qr?page_name=" + name);
         return page;
+    }
+
+    private JsonObject pages() {
+        return data.getAsJsonObject("pages");
+    }
+
+    /** The text as a QR code, black on white, in a PNG image. */
+    private static byte[] qrPng(String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     // ---- weather ----

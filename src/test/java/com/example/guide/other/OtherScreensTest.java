@@ -24,6 +24,7 @@ import com.example.guide.model.activity.RecordActivity;
 import com.example.guide.model.activity.ScoreActivity;
 import com.example.guide.model.activity.ViewActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -63,12 +64,26 @@ public class OtherScreensTest extends AppTest {
         assertEquals("英语", text(card, R.id.guide_language));
         assertEquals("北京青年旅行社", text(card, R.id.guide_company));
         assertEquals("2022.01.01-2027.12.31", text(card, R.id.time_content));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.card_logo)).getDrawable()).getBitmap();
+        assertEquals("guide-cert:D-1101-026318", scan(card.findViewById(R.id.card_logo)));
+        // The served photo (96 px) in place of the 48 px placeholder.
+        ImageView photo = card.findViewById(R.id.user_img);
+        await(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 96);
+    }
+
+    /** The text of the QR code the image view shows, or null where it shows none. */
+    private static String scan(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("guide-cert:D-1101-026318", scanned);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     @Test
@@ -117,10 +132,12 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void theWechatPageShowsItsConfiguredTexts() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWechatPageShowsItsConfiguredTextsAndQrCode() {
         ViewActivity screen = Robolectric.buildActivity(ViewActivity.class).setup().get();
         await(() -> text(screen, R.id.footer).length() > 0);
         assertEquals("北京市文化和旅游局 监制", text(screen, R.id.footer));
         assertEquals("扫描二维码关注导游服务公众号，及时获取行程变更与政策通知。", text(screen, R.id.view_tips));
+        await(() -> "guide-wechat:gh_guide_service".equals(scan(screen.findViewById(R.id.view_center))));
     }
 }
