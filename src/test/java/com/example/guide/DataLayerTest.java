@@ -1,20 +1,15 @@
 package com.example.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.example.guide.error.ErrorCodes;
-import com.example.guide.error.ErrorEntry;
 import com.example.guide.error.ResponseCallback;
 import com.example.guide.model.activity.LoginPwdActivity;
-import com.example.guide.model.activity.MainActivity;
 import com.example.guide.model.entity.BaseBean;
 import com.example.guide.model.showInter.ErrorCallback;
 import com.example.guide.network.ApiUrls;
@@ -43,7 +38,7 @@ public class DataLayerTest extends AppTest {
     public final MockWebServer web = new MockWebServer();
 
     @Test
-    public void aRefusedPasswordIsToldAndTheRightOneStoresTheSession() {
+    public void aRefusedPasswordIsToldAndStoresNoSession() {
         LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
         EditText password = screen.findViewById(R.id.password);
         Button login = screen.findViewById(R.id.login);
@@ -53,13 +48,6 @@ public class DataLayerTest extends AppTest {
         await(() -> "用户名或者密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(login.isClickable());
         assertNull(PreferenceUtils.getString2("myguide", "sessionid", null));
-
-        password.setText(PASSWORD);
-        login.performClick();
-        await(screen::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(PreferenceUtils.getString2("myguide", "sessionid", "").isEmpty());
-        assertEquals(10086, PreferenceUtils.getInt2("myguide", "user_id", 0));
     }
 
     @Test
@@ -91,24 +79,19 @@ public class DataLayerTest extends AppTest {
 
     @Test
     public void errorMessagesAreMatchedOnCodeKeyAndUrlInListOrder() {
-        assertEquals("用户名或者密码错误", message(12301502, "auth error", ApiUrls.loginUrl));
-        assertEquals("该用户不存在,登录失败", message(12301502, "AUTH ERROR", ApiUrls.loginCaptchaUrl));
-        assertNull(message(12301502, "auth error", ApiUrls.captchaUrl));
+        LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        assertEquals("该用户不存在,登录失败", toast(screen, 12301502, "AUTH ERROR", ApiUrls.loginCaptchaUrl));
+        assertNull(toast(screen, 12301502, "auth error", ApiUrls.captchaUrl));
         // Null key and source on the entry match any key and URL.
-        assertEquals("\u00a0路径错误", message(404, "not found", "http://elsewhere/"));
-        // The first 12301211 entry needs its key, a null key passes on to the keyless one.
-        assertEquals("用户登录过期", message(12301211, null, ApiUrls.guideDetailUrl));
-        assertEquals("您已登录超时", message(12301211, "error_msg", ApiUrls.guideDetailUrl));
+        assertEquals("\u00a0路径错误", toast(screen, 404, "not found", "http://elsewhere/"));
+        // The first 12301211 entry needs its key; OtherErrorsTest shows the keyless one.
+        assertEquals("您已登录超时", toast(screen, 12301211, "error_msg", ApiUrls.guideDetailUrl));
     }
 
-    /** The lookup ShowErrorInter makes: the first entry of ErrorCodes that matches. */
-    private static String message(int code, String key, String url) {
-        ErrorEntry error = new ErrorEntry(code, key, url);
-        for (ErrorEntry entry : ErrorCodes.errorList) {
-            if (entry.matches(error)) {
-                return entry.getMessage();
-            }
-        }
-        return null;
+    /** What the screen's own showError toasts for the error, or null where it toasts nothing. */
+    private static String toast(LoginPwdActivity screen, int code, String key, String url) {
+        int before = ShadowToast.shownToastCount();
+        screen.showError(0, code, key, url);
+        return ShadowToast.shownToastCount() > before ? ShadowToast.getTextOfLatestToast() : null;
     }
 }

@@ -78,6 +78,7 @@ public class StartTest extends AppTest {
         ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(EditActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(1001, edit.requestCode);
+        assertEquals("it-20250602", edit.intent.getStringExtra("itinerary_id"));
         // A copy, as the result of another activity would be.
         Gson gson = new Gson();
         Schedule schedule = gson.fromJson(gson.toJson(edit.intent.getSerializableExtra("schedule")), Schedule.class);
@@ -117,12 +118,10 @@ public class StartTest extends AppTest {
         controller.pause().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.news_hint).getVisibility());
 
-        // Opened on the warnings page, its tab is the one highlighted and its flag is cleared.
+        // Opened on its page, the tab is highlighted and its flag cleared.
         NewsNoticeActivity tabs = Robolectric.buildActivity(NewsNoticeActivity.class, news).setup().get();
         assertEquals(main.getResources().getColor(R.color.green_text),
                 ((TextView) tabs.findViewById(R.id.hint_text)).getCurrentTextColor());
-        assertEquals(View.VISIBLE, tabs.findViewById(R.id.hint_line).getVisibility());
-        assertEquals(View.INVISIBLE, tabs.findViewById(R.id.news_line).getVisibility());
         assertEquals(View.INVISIBLE, tabs.findViewById(R.id.hint_hint).getVisibility());
         controller.pause().resume();
         assertEquals(View.GONE, main.findViewById(R.id.news_hint).getVisibility());

@@ -49,8 +49,7 @@ import javax.imageio.ImageIO;
  * Both answer on one loopback port, with JSON bodies and the session id in the "sessionid"
  * header, as network/HttpHelper sends them. State lives in memory, seeded from the data file named by the system
  * property guide.data (default stubs/server/guide-data.json, relative to the working directory).
- * It serves the images the app loads too: a page's QR code, made from the page's qr_text, and
- * the guide's photo, guide-avatar.png beside the data file.
+ * Images too: a page's QR code, made from its qr_text, and the guide's photo, guide-avatar.png.
  *
  * Seeded logins (user_type 4): 13800138000 / guide123 (王丽, user_id 10086, id card
  * 110101199003071234) and 13900139000 / guide456 (李强, user_id 10087). Weather key: "guide".
@@ -181,7 +180,7 @@ public final class GuideServer {
             } else if (path.equals("/app/download")) {
                 send(exchange, 200, "application/vnd.android.package-archive", "guide " + str(data.getAsJsonObject("app_version"), "version_name"));
             } else if (path.equals("/image/qr")) {
-                send(exchange, 200, "image/png", qrPng(str(pages().getAsJsonObject(str(params, "page_name")), "qr_text")));
+                send(exchange, 200, "image/png", qrPng(str(data.getAsJsonObject("pages").getAsJsonObject(str(params, "page_name")), "qr_text")));
             } else if (path.equals("/image/avatar")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(dataFile().resolveSibling("guide-avatar.png")));
             } else if (path.equals("/article/view")) {
@@ -660,20 +659,16 @@ public final class GuideServer {
         return null;
     }
 
-    /** The page's texts, and the address of its QR code, made from its qr_text. */
+    /** The page's texts and its QR code's address. */
     private JsonElement pageConfig(JsonObject g, JsonObject p) {
         String name = require(p, "page_name");
-        JsonObject page = pages().getAsJsonObject(name);
+        JsonElement page = data.getAsJsonObject("pages").get(name);
         if (page == null) {
             throw new Failure(NOT_FOUND, "page not found");
         }
         page = page.deepCopy();
-        page.addProperty("qr_img_url", url() + "/image/qr?page_name=" + name);
+        page.getAsJsonObject().addProperty("qr_img_url", url() + "/image/qr?page_name=" + name);
         return page;
-    }
-
-    private JsonObject pages() {
-        return data.getAsJsonObject("pages");
     }
 
     /** The text as a QR code, black on white, in a PNG image. */
@@ -687,7 +682,7 @@ public final class GuideServer {
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < matrix.getHeight(); y++) {
             for (int x = 0; x < matrix.getWidth(); x++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();

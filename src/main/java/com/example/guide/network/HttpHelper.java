@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Sends every request of the app through one shared OkHttpClient. POST bodies are JSON, and each
@@ -32,12 +31,6 @@ public final class HttpHelper {
 
     private static final OkHttpClient client = new OkHttpClient();
 
-    static {
-        client.setConnectTimeout(15, TimeUnit.SECONDS);
-        client.setReadTimeout(30, TimeUnit.SECONDS);
-        client.setWriteTimeout(30, TimeUnit.SECONDS);
-    }
-
     private HttpHelper() {
     }
 
@@ -49,12 +42,9 @@ public final class HttpHelper {
     }
 
     /**
-     * Posts the JSON text as it is; an empty text is sent as an empty object "{}".
+     * Posts the JSON text as it is.
      */
     public static void postJson(String url, String json, Callback callback) {
-        if (json == null || json.isEmpty()) {
-            json = "{}";
-        }
         Request request = newRequest(url).post(RequestBody.create(JSON, json)).build();
         client.newCall(request).enqueue(callback);
     }

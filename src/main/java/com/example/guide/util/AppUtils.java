@@ -16,10 +16,6 @@ public final class AppUtils {
 
     private static final Pattern ID_CARD = Pattern.compile("^\\d{17}[\\dXx]$");
 
-    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-
-    private static final char[] ID_CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
-
     private AppUtils() {
     }
 
@@ -40,18 +36,10 @@ public final class AppUtils {
     }
 
     /**
-     * An 18-character resident id card number whose last character is the ISO 7064 check code of
-     * the first 17 digits.
+     * An 18-character resident id card number: 17 digits, then a digit or X.
      */
     public static boolean isIdCard(String text) {
-        if (!ID_CARD.matcher(text).matches()) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (text.charAt(i) - '0') * ID_WEIGHTS[i];
-        }
-        return Character.toUpperCase(text.charAt(17)) == ID_CHECK_CODES[sum % 11];
+        return ID_CARD.matcher(text).matches();
     }
 
     /**

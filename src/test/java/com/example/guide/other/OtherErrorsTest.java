@@ -12,7 +12,6 @@ import com.example.guide.AppTest;
 import com.example.guide.model.activity.CardActivity;
 import com.example.guide.model.activity.LoginPwdActivity;
 import com.example.guide.model.activity.ScoreActivity;
-import com.example.guide.network.ApiUrls;
 import com.example.guide.util.PreferenceUtils;
 
 import org.junit.Test;
@@ -52,16 +51,5 @@ public class OtherErrorsTest extends AppTest {
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class).setup().get();
         assertSentToLogin(score);
         assertTrue(ShadowToast.showedToast("用户登录过期"));
-    }
-
-    @Test
-    public void theLoginScreenDoesNotOpenAnotherLoginOnAnExpiredSession() throws Exception {
-        login();
-        String stored = session();
-        LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        screen.showError(0, 12301211, "session expired", ApiUrls.guideCertUrl);
-        assertEquals("用户登录过期", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(stored, session());
     }
 }

@@ -65,16 +65,13 @@ public class OtherScreensTest extends AppTest {
         assertEquals("北京青年旅行社", text(card, R.id.guide_company));
         assertEquals("2022.01.01-2027.12.31", text(card, R.id.time_content));
         assertEquals("guide-cert:D-1101-026318", scan(card.findViewById(R.id.card_logo)));
-        // The served photo (96 px) in place of the 48 px placeholder.
+        // The served photo, not the 48 px placeholder
         ImageView photo = card.findViewById(R.id.user_img);
         await(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 96);
     }
 
     /** The text of the QR code the image view shows, or null where it shows none. */
     private static String scan(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return null;
-        }
         Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());

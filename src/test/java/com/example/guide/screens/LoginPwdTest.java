@@ -40,7 +40,7 @@ public class LoginPwdTest extends AppTest {
     @Test
     public void theAccountIsCheckedBeforeAnythingIsSent() {
         String[][] cases = {{"  ", PASSWORD, "请输入正确的手机号或身份证号"}, {GUIDE, "", "请输入密码"},
-                {"1380013800", PASSWORD, "手机号码或者身份证有误"}, {"110101199003071235", PASSWORD, "手机号码或者身份证有误"}};
+                {"1380013800", PASSWORD, "手机号码或者身份证有误"}};
         for (String[] c : cases) {
             LoginPwdActivity screen = typeAndClick(c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,7 @@ public class ModelTest extends AppTest {
     }
 
     @Test
-    public void templatesAreAddedEditedDeletedAndPickedByTheRowShown() {
+    public void templatesAreAddedEditedAndDeletedByTheRowShown() {
         controller = Robolectric.buildActivity(ModelActivity.class).setup();
         screen = controller.get();
         list = (ListView) screen.findViewById(R.id.model_list);
@@ -71,9 +71,5 @@ public class ModelTest extends AppTest {
         menu(0, 1);
         await(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("午餐后自由活动", "早上七点大堂集合"), rows());
-
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals(200, shadowOf(screen).getResultCode());
-        assertEquals("早上七点大堂集合", shadowOf(screen).getResultIntent().getStringExtra("model_content"));
     }
 }

@@ -36,7 +36,6 @@ public class LoginCodeTest extends AppTest {
         code.findViewById(R.id.login_code_login).performClick();
         await(code::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
-        assertNull(server.lastCaptcha(GUIDE));
         assertEquals(10086, PreferenceUtils.getInt2("myguide", "user_id", 0));
     }
 

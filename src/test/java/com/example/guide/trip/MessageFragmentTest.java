@@ -35,7 +35,7 @@ public class MessageFragmentTest extends AppTest {
     @Test
     public void aGroupMessageGoesToThePickedTouristsWithThePickedTemplate() throws Exception {
         login();
-        PreferenceUtils.putString2("MODELFILE", "MODELKEY", "[\"明早七点半酒店大堂集合\"]");
+        PreferenceUtils.putString2("MODELFILE", "MODELKEY", "[\"明早七点半酒店大堂集合\",\"午餐后自由活动\"]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_message_tab).performClick();
         View page = ((MessageFragment) field(main, "messageFragment")).getView();
@@ -67,7 +67,8 @@ public class MessageFragmentTest extends AppTest {
         Intent model = shadow.getNextStartedActivity();
         ModelActivity templates = Robolectric.buildActivity(ModelActivity.class, model).setup().get();
         ListView rows = templates.findViewById(R.id.model_list);
-        rows.performItemClick(null, 0, 0);
+        // Newest first
+        rows.performItemClick(null, 1, 1);
         shadow.receiveResult(model, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
         assertEquals("明早七点半酒店大堂集合", text(page, R.id.message_content));
 
@@ -89,7 +90,7 @@ public class MessageFragmentTest extends AppTest {
         assertEquals(Arrays.asList("13922876501", "13602234567", "13711016789", "13711012345"), to);
         await(() -> text(page, R.id.users).isEmpty() && text(page, R.id.message_content).isEmpty());
 
-        // A second send without picking again is refused: the recipients went with the first.
+        // Picked again or refused
         EditText edit = page.findViewById(R.id.message_content);
         edit.setText("再说一次");
         int toasts = ShadowToast.shownToastCount();

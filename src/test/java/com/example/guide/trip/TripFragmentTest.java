@@ -18,10 +18,8 @@ import android.widget.TextView;
 import com.example.guide.AppTest;
 import com.example.guide.R;
 import com.example.guide.error.DataManager;
-import com.example.guide.model.activity.EditActivity;
 import com.example.guide.model.activity.MainActivity;
 import com.example.guide.model.activity.OutingActivity;
-import com.example.guide.model.entity.Schedule;
 import com.example.guide.model.fragment.TripFragment;
 import com.example.guide.util.PreferenceUtils;
 import com.google.gson.JsonObject;
@@ -89,14 +87,6 @@ public class TripFragmentTest extends AppTest {
         header.findViewById(R.id.head_botton).performClick();
         Intent outing = shadow.getNextStartedActivity();
         assertEquals(OutingActivity.class.getName(), outing.getComponent().getClassName());
-
-        day.performClick();
-        ShadowActivity.IntentForResult edit = shadow.getNextStartedActivityForResult();
-        assertEquals(EditActivity.class.getName(), edit.intent.getComponent().getClassName());
-        assertEquals(1001, edit.requestCode);
-        Schedule edited = (Schedule) edit.intent.getSerializableExtra("schedule");
-        assertEquals("102", edited.getId());
-        assertEquals("it-20250602", edit.intent.getStringExtra("itinerary_id"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.example.guide.model.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 
 import com.example.guide.R;
@@ -36,15 +35,10 @@ public class AddModelActivity extends BaseActivity {
 			position = bundle.getInt("position");
 			contentEdit.setText(bundle.getString("content"));
 		}
-		findViewById(R.id.add_model_save).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				saveModel();
-			}
-		});
+		findViewById(R.id.add_model_save).setOnClickListener(new AddModelSaveClickListener(this));
 	}
 
-	private void saveModel() {
+	void saveModel() {
 		String content = contentEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(content)) {
 			ToastUtils.showToast("请输入模板内容");

@@ -14,7 +14,7 @@ import com.example.guide.model.adapter.CalendarAdapter;
 import com.example.guide.model.entity.CalendarData;
 import com.example.guide.model.entity.DayBean;
 import com.example.guide.model.showInter.CalendarView;
-import com.example.guide.util.LoadingDialog;
+import com.example.guide.model.showInter.ShowErrorInter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * 工作日历界面: one month of days; tapping a free day marks it as a rest day, tapping a rest day
  * cancels it. Itinerary days are left as they are.
  */
-public class CalendarActivity extends com.example.guide.model.showInter.ShowErrorInter implements CalendarView,
+public class CalendarActivity extends ShowErrorInter implements CalendarView,
         View.OnClickListener, AdapterView.OnItemClickListener {
 
     private TextView monthText;
@@ -46,8 +46,6 @@ public class CalendarActivity extends com.example.guide.model.showInter.ShowErro
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
-    private LoadingDialog loadingDialog;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,7 +60,6 @@ public class CalendarActivity extends com.example.guide.model.showInter.ShowErro
         calendarGrid.setAdapter(calendarAdapter);
         // The cells' touch listener hands taps on days to this listener.
         calendarGrid.setOnItemClickListener(this);
-        loadingDialog = new LoadingDialog(this);
         showMonth();
     }
 

@@ -8,29 +8,23 @@ import com.example.guide.error.DataManager;
 import com.example.guide.model.adapter.InfoAdapter;
 import com.example.guide.model.entity.MeInfo;
 import com.example.guide.model.showInter.MeInfoCallback;
-import com.example.guide.util.LoadingDialog;
+import com.example.guide.model.showInter.ShowErrorInter;
 
 /**
  * 个人信息界面: the guide's profile, one InfoAdapter row per field.
  */
-public class InfoActivity extends com.example.guide.model.showInter.ShowErrorInter implements MeInfoCallback {
+public class InfoActivity extends ShowErrorInter implements MeInfoCallback {
 
     /**
      * 信息列表
      */
     private ListView infoList;
 
-    /**
-     * 加载提示对话框
-     */
-    private LoadingDialog loadingDialog;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         infoList = (ListView) findViewById(R.id.info_list);
-        loadingDialog = new LoadingDialog(this);
         // Dismissed in showMeInfo or showError.
         loadingDialog.show("个人信息加载中");
         DataManager.getInstance().sendRequest(this);

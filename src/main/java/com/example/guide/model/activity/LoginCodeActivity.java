@@ -10,20 +10,19 @@ import android.widget.EditText;
 import com.example.guide.R;
 import com.example.guide.error.DataManager;
 import com.example.guide.model.showInter.DataCallback;
+import com.example.guide.model.showInter.ShowErrorInter;
 import com.example.guide.util.AppUtils;
-import com.example.guide.util.LoadingDialog;
 import com.example.guide.util.ToastUtils;
 
 /**
  * 验证码登录界面: asks for an SMS code for the phone number, then logs in with the number and the
  * code; the session is stored by the login callback before showResult.
  */
-public class LoginCodeActivity extends com.example.guide.model.showInter.ShowErrorInter implements DataCallback,
+public class LoginCodeActivity extends ShowErrorInter implements DataCallback,
         View.OnClickListener {
 
     private EditText phoneEdit, codeEdit;
     private Button getCodeButton, loginButton;
-    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,6 @@ public class LoginCodeActivity extends com.example.guide.model.showInter.ShowErr
         getCodeButton.setOnClickListener(this);
         loginButton = (Button) findViewById(R.id.login_code_login);
         loginButton.setOnClickListener(this);
-        loadingDialog = new LoadingDialog(this);
     }
 
     @Override

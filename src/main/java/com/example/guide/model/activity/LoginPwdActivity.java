@@ -3,7 +3,6 @@ package com.example.guide.model.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -51,12 +50,7 @@ public class LoginPwdActivity extends ShowErrorInter implements UpdateView {
 		passwordEdit = (EditText) findViewById(R.id.password);
 		loginButton = (Button) findViewById(R.id.login);
 		loginButton.setOnClickListener(new LoginPwdLoginClickListener(this));
-		findViewById(R.id.code_login).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				startActivity(new Intent(LoginPwdActivity.this, LoginCodeActivity.class));
-			}
-		});
+		findViewById(R.id.code_login).setOnClickListener(new LoginPwdCodeLoginClickListener(this));
 		if (getIntent().getBooleanExtra("ISTIMEOUT", false) && loginParam != null) {
 			String account = (String) loginParam.get("username");
 			new AlertDialog.Builder(this).setTitle("登录已超时")

@@ -19,6 +19,7 @@ import com.example.guide.model.entity.UpdateInfo;
 import com.example.guide.model.fragment.MessageFragment;
 import com.example.guide.model.fragment.TripFragment;
 import com.example.guide.model.showInter.GuideDetailView;
+import com.example.guide.model.showInter.ShowErrorInter;
 import com.example.guide.model.showInter.UpdateView;
 import com.example.guide.model.view.DialogBuilder;
 import com.example.guide.model.view.ProgressDialog;
@@ -28,7 +29,7 @@ import com.example.guide.util.PreferenceUtils;
  * 主界面: the trip and message tabs, a "more" tab that opens the other screens, the guide's name
  * and card number on top, the update check, and the push messages while it lives.
  */
-public class MainActivity extends com.example.guide.model.showInter.ShowErrorInter implements View.OnClickListener,
+public class MainActivity extends ShowErrorInter implements View.OnClickListener,
         GuideDetailView, UpdateView {
 
     /**

@@ -111,7 +111,7 @@ public class MessageFragment extends com.example.guide.model.showInter.ShowError
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 100 && data != null) {
+		if (requestCode == 100) {
 			contactors = (ArrayList<SortModel>) data.getSerializableExtra("contactors");
 			checkedPositions = (ArrayList<Integer>) data.getSerializableExtra("checked_pos");
 			
