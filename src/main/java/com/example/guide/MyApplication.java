@@ -42,8 +42,12 @@ public class MyApplication extends Application {
         } catch (Exception e) {
             e.getCause();
         }
-        // Needs the phone-state permission; without it getDeviceId can throw and abort onCreate.
-        deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        // Needs the phone-state permission; without it the id stays empty.
+        try {
+            deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            e.getCause();
+        }
         imageLoader = initImageLoader(getApplicationContext());
         launcherOptions = getLauncherOptions();
 
@@ -61,8 +65,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Configures the global ImageLoader singleton. It returns the imageLoader field, which is
-     * still unassigned at this point, so the caller stores null.
+     * Configures the global ImageLoader singleton and returns it.
      */
     public ImageLoader initImageLoader(Context context) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -81,7 +84,7 @@ public class MyApplication extends Application {
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .defaultDisplayImageOptions(options).build();
         ImageLoader.getInstance().init(config);
-        return imageLoader;
+        return ImageLoader.getInstance();
     }
 
     public DisplayImageOptions getLauncherOptions() {

@@ -2,13 +2,16 @@ package com.example.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import com.example.guide.model.activity.ViewActivity;
 import com.example.guide.model.entity.Schedule;
 import com.example.guide.model.view.CustomDialog;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -47,6 +51,14 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginPwdActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppStartsWithoutThePhoneStatePermissionAndKeepsItsImageLoader() {
+        MyApplication app = MyApplication.getInstance();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        app.onCreate();
+        assertSame(ImageLoader.getInstance(), app.imageLoader);
     }
 
     @Test
@@ -112,6 +124,9 @@ public class StartTest extends AppTest {
                 .putExtra(JPushInterface.w, "{\"push_type\":\"warning\"}");
         main.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
+        // Handed on to this app alone
+        assertEquals(main.getPackageName(), shadowOf(main.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> MainActivity.pushAction.equals(sent.getAction())).findFirst().get().getPackage());
         Intent news = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsNoticeActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("warning", news.getStringExtra("PUSHTYPE"));

@@ -50,7 +50,7 @@ public class DataManager {
 
     private GuideEventListener repository;
 
-    private static DataManager instance;
+    private static volatile DataManager instance;
 
 
     /**
@@ -61,8 +61,7 @@ public class DataManager {
     }
 
     /**
-     * Double-checked locking. The field is not volatile, so another thread may see a partly built
-     * instance.
+     * Double-checked locking on the volatile field.
      */
     public static DataManager getInstance() {
         if (instance == null) {

@@ -45,7 +45,10 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
     public void onResponse(Response response) throws IOException {
         Log.d("ws", "response.code()========" +response.code());
         // Only 200 responses have their body parsed; 404, 500 and all other codes are posted as
-        // separate tasks.
+        // separate tasks, their body closed unread.
+        if (200 != response.code()) {
+            response.body().close();
+        }
         if (200 == response.code()) {
             String strr = response.body().string();
             Log.d("ws", "body========" + strr);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OtherScreensTest extends AppTest {
 
@@ -68,6 +70,12 @@ public class OtherScreensTest extends AppTest {
         // The served photo, not the 48 px placeholder
         ImageView photo = card.findViewById(R.id.user_img);
         await(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 96);
+
+        // A query that brings no guide record still closes the loading dialog.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loading.show();
+        card.showGuideDetailInfo(null);
+        assertFalse(loading.isShowing());
     }
 
     /** The text of the QR code the image view shows, or null where it shows none. */

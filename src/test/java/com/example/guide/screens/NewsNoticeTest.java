@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,7 +85,8 @@ public class NewsNoticeTest extends AppTest {
         WebView article = open(0, 1, NewDetailActivity.class, 3);
         assertEquals(PreferenceUtils.getString2("myguide", "sessionid", null),
                 shadowOf(article).getLastAdditionalHttpHeaders().get("sessionid"));
-        open(1, 0, NoticeDetailActivity.class, 4);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                open(1, 0, NoticeDetailActivity.class, 4).getSettings().getMixedContentMode());
         open(2, 1, NoticeDetailActivity.class, 6);
     }
 }

@@ -1,7 +1,10 @@
 package com.example.guide.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,8 @@ import com.example.guide.model.activity.CalendarActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class CalendarTest extends AppTest {
 
@@ -45,6 +50,14 @@ public class CalendarTest extends AppTest {
         reload();
         assertEquals("", mark(9));
         assertEquals("休息", mark(7));
+
+        // A finger that slides off sideways restores the cell it lit.
+        View cell = cell(9);
+        long now = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 40, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(calendar.getResources().getColor(R.color.calent_back), ((ColorDrawable) cell.getBackground()).getColor());
     }
 
     /** Reads the month again from the server: next month and back. */

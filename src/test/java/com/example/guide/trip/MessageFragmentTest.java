@@ -104,6 +104,13 @@ public class MessageFragmentTest extends AppTest {
         edit.getText().insert(200, "!");
         assertEquals(full, edit.getText().toString());
         assertEquals("200", text(page, R.id.message_txt_number));
+        // A paste past it is cut where it went in, the cursor kept there; a text set whole keeps its start.
+        edit.setSelection(100);
+        edit.getText().insert(100, "多出来的");
+        assertEquals(full, edit.getText().toString());
+        assertEquals(100, edit.getSelectionStart());
+        edit.setText("多出来的" + full);
+        assertEquals("多出来的" + full.substring(4), edit.getText().toString());
     }
 
     private static void backFrom(Class<? extends Activity> picker, ShadowActivity caller) {

@@ -14,6 +14,8 @@ import com.example.guide.AppTest;
 import com.example.guide.R;
 import com.example.guide.model.activity.OutingActivity;
 import com.example.guide.model.activity.RecordActivity;
+import com.example.guide.model.entity.Route;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +52,11 @@ public class OutingActivityTest extends AppTest {
         assertEquals("北京胡同一日游", text(rows.getGroupView(0, true, null, table), R.id.xianlu));
         assertEquals(" 非旅行社预约", text(byId.getWindow().getDecorView(), R.id.outing_top_txt2));
         assertEquals("孙悦", text(rows.getChildView(2, 0, false, null, table), R.id.youke_name));
+
+        // An ID number shorter than the mask shows what it has.
+        byId.showRoute(new Gson().fromJson("{\"schedule_list\":[],\"tour_list\":[{\"id_card\":\"1234\"}]}", Route.class));
+        rows = table.getExpandableListAdapter();
+        assertEquals("**************123", text(rows.getChildView(2, 0, false, null, table), R.id.youke_id));
     }
 
     private static ExpandableListAdapter rows(ExpandableListView table) {

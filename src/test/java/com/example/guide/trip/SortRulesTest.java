@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.guide.AppTest;
 import com.example.guide.R;
@@ -33,7 +34,8 @@ public class SortRulesTest extends AppTest {
         contactor.showRouteResult(new Gson().fromJson("{\"res_data\":{\"tour_list\":["
                 + "{\"name\":\"张三\",\"mobile\":\"13000000001\"},{\"name\":\"阿明\",\"mobile\":\"13000000002\"},"
                 + "{\"name\":\"Ann\",\"mobile\":\"\"},{\"name\":\"tom\",\"mobile\":\"13000000003\"},"
-                + "{\"name\":\"7号\",\"mobile\":\"13000000004\"},{\"name\":\"李四\",\"mobile\":\"13000000005\"}]}}",
+                + "{\"name\":\"7号\",\"mobile\":\"13000000004\"},{\"name\":\"李四\",\"mobile\":\"13000000005\"},"
+                + "{\"name\":\"Bob\"},{\"name\":\"8号\",\"mobile\":\"13000000006\"}]}}",
                 RouteResult.class));
         ListAdapter rows = list.getAdapter();
         List<String> names = new ArrayList<>();
@@ -42,8 +44,8 @@ public class SortRulesTest extends AppTest {
             names.add(((SortModel) rows.getItem(i)).getName());
             groups.add(((SortModel) rows.getItem(i)).getSortLetters());
         }
-        assertEquals(Arrays.asList("阿明", "李四", "tom", "张三", "7号"), names);
-        assertEquals(Arrays.asList("A", "L", "T", "Z", "#"), groups);
+        assertEquals(Arrays.asList("阿明", "李四", "tom", "张三", "7号", "8号"), names);
+        assertEquals(Arrays.asList("A", "L", "T", "Z", "#", "#"), groups);
         assertEquals(Arrays.asList("A", "L", "T", "Z", "#"), Arrays.asList(SideBar.letters));
 
         // A touch on the side bar's third letter moves the list to the first "T" tourist.
@@ -51,5 +53,16 @@ public class SortRulesTest extends AppTest {
         float y = bar.getHeight() / 4 + bar.getHeight() * 2.5f / 22;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals(2, list.getSelectedItemPosition());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
+
+        // The last letter drawn whole on a bar of 26 is found where it is drawn.
+        bar.setLetters(new ArrayList<>(Arrays.asList("ABCDEFGHIJKLMNOPQRSTUVWXYZ".split(""))));
+        TextView shown = new TextView(contactor);
+        bar.setTextView(shown);
+        int slot = bar.getHeight() / 22 - 2;
+        int last = bar.getHeight() * 3 / 4 / slot - 1;
+        y = bar.getHeight() / 4 + slot * (last + 0.5f);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        assertEquals(SideBar.letters[last], shown.getText().toString());
     }
 }

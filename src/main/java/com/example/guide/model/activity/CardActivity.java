@@ -338,8 +338,8 @@ public class CardActivity extends com.example.guide.model.showInter.ShowErrorInt
             // is dismissed.
             Bitmap qrBitmap = QrCodeUtils.generateQrCode(guideInfo.getQr());
             qrImage.setImageBitmap(qrBitmap);
-            loadingDialog.dismiss();
         }
+        loadingDialog.dismiss();
     }
 
     @Override

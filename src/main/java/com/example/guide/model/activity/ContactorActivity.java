@@ -2,6 +2,7 @@ package com.example.guide.model.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -201,7 +202,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
             if (myContactors != null && myContactors.size() != 0) {
                 Log.d("ws", "tour_list ！= null ");
                 for (int i = 0; i < myContactors.size(); i++) {
-                    if (myContactors.get(i).getMobile().isEmpty())
+                    if (TextUtils.isEmpty(myContactors.get(i).getMobile()))
                         myContactors.remove(i);
                 }
                 if (myContactors != null) {

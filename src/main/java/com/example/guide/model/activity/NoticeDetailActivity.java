@@ -29,7 +29,7 @@ public class NoticeDetailActivity extends com.example.guide.model.showInter.Show
 		webView.getSettings().setDisplayZoomControls(false);
 		webView.setInitialScale(100);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		webView.setWebViewClient(new NoticeWebViewClient(this));
 		webView.setWebChromeClient(new NoticeChromeClient(this));

@@ -219,6 +219,9 @@ public class CalendarAdapter extends BaseAdapter {
 		} else {
 			holder.dayText.setBackgroundColor(context.getResources().getColor(R.color.trance));
 			if (!TextUtils.isEmpty(dayBean.getType())) {
+				if (!"itinerary".equalsIgnoreCase(dayBean.getType())) {
+					holder.dayText.setBackgroundColor(context.getResources().getColor(R.color.calent_back));  //休息的背景
+				}
 				holder.dayText.setTextColor(context.getResources().getColor(R.color.year_color));  //休息的字体颜色
 			} else {
 				holder.dayText.setTextColor(context.getResources().getColor(R.color.day_itinerary));  //日历字体颜色

@@ -65,8 +65,9 @@ class CalendarDayTouchListener implements View.OnTouchListener {
                 default:
                     this.upX = event.getX();
                     this.upY = event.getY();
-                    // Restore the cell once the finger has moved far enough away
-                    if ((this.downX - this.upX) * (this.downY - this.upY) > 10.0f) {
+                    // Restore the cell once the gesture is cancelled or the finger has moved far
+                    // enough away, in any direction
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL || Math.hypot(this.downX - this.upX, this.downY - this.upY) > 10.0f) {
                         new Handler().postDelayed(new CalendarDayTask(this.adapter, this.markIcon, this.dayText, this.dayBackground, this.type, mContext, this, day), 100);
                         break;
                     }

@@ -204,9 +204,8 @@ public class HomeAdapter extends BaseAdapter{
 			viewHolder2.titleText.setText(mySchedule2.getTitle());
 			
 			String updateDate   = mySchedule2.getDate();
+			today_edit = null;
 			if(updateDate!=null){
-			      // today_edit is a field, so a schedule with a null date shows the date of the
-			      // previous row bound instead of nothing.
 			      today_edit = QrCodeUtils.formatIsoDateTime(updateDate).substring(0,10).replace("-",".");
 			}
 			

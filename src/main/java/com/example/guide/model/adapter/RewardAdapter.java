@@ -56,8 +56,7 @@ public class RewardAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the position itself, not the Reward.
-        return position;
+        return rewards==null?null:rewards.get(position);
     }
 
     @Override

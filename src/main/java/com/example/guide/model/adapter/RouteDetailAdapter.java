@@ -407,7 +407,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                 }
                 if (!TextUtils.isEmpty(cardNo)) {
                     // Mask the ID number, leaving only a few characters near its end visible
-                    youke_id.setText("**************" + cardNo.substring(cardNo.length() - 5, cardNo.length() - 1));
+                    youke_id.setText("**************" + cardNo.substring(Math.max(cardNo.length() - 5, 0), cardNo.length() - 1));
                     break;
                 } else {
                     youke_id.setText("");
@@ -468,13 +468,16 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                 return null;
             }
             String title = ((Event) events.get(0)).getTitle();
-            // A null first title is skipped, but later null titles are appended as "null".
+            // Null titles are skipped.
             if (title != null) {
                 titles.append(title);
             }
             // Each later title goes on a new line, so three events give "a\nb\nc".
             for (int i = 1; i < events.size(); i++) {
-                titles.append("\n" + ((Event) events.get(i)).getTitle());
+                title = ((Event) events.get(i)).getTitle();
+                if (title != null) {
+                    titles.append("\n" + title);
+                }
             }
             return titles.toString();
         }

@@ -157,8 +157,11 @@ public class MessageFragment extends com.example.guide.model.showInter.ShowError
 		editEnd = messageEdit.getSelectionEnd();
 		
 		if (inputString.length() > maxLength) {
-			s.delete(editStart - 1, editEnd);
-			int tempSelection = editEnd;
+			// The characters past the limit are taken off just before the cursor, or off the end
+			// of a text set whole, whose cursor is at its start.
+			int excess = inputString.length() - maxLength;
+			int tempSelection = editStart >= excess ? editStart - excess : maxLength;
+			s.delete(tempSelection, tempSelection + excess);
 			messageEdit.setText(s);
 			messageEdit.setSelection(tempSelection);
 		}

@@ -16,9 +16,9 @@ public class LetterComparator implements Comparator {
 
      // 比较两个字符串的大小
     public int compareLetters(String compareObjectOne, String compareObjectTwo) {
-        // The second argument is checked first, so comparing "#" with "#" returns -1, not 0.
+        // Comparing "#" with "#" returns 0.
         if (compareObjectTwo.equals("#")) {
-            return -1;
+            return compareObjectOne.equals("#") ? 0 : -1;
         } else if (compareObjectOne.equals("#")) {
             return 1;
         }

@@ -83,8 +83,8 @@ public class SideBar extends View {
     }
 
     /**
-     * Turns the touch Y, offset by a quarter of the height, into a letter index scaled to 22
-     * slots, matching the layout used in onDraw.
+     * Turns the touch Y, offset by a quarter of the height, into a letter index by the slot
+     * height used in onDraw.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -92,8 +92,8 @@ public class SideBar extends View {
         final float y = event.getY() - getHeight() / 4;// 点击y坐标
         final int oldIndex = currentIndex;
         final LetterChangeListener onTouchingLetterChangedListener = listener;
-        // Example: with a height of 880 and a touch at y=440, (440-220)/880*22 gives 5.
-        final int c = (int) (y / getHeight() * 22);// 点击y坐标所占总高度的比例*22 c==字母索引
+        // Example: with a height of 880 and a touch at y=440, (440-220)/(880/22-2) gives 5.
+        final int c = (int) (y / (getHeight() / 22 - 2));// 点击y坐标除以每个字母的高度 c==字母索引
 
         switch (action) {
             // On release the highlight and the preview letter are cleared.

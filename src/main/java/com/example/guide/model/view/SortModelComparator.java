@@ -14,9 +14,9 @@ public class SortModelComparator implements Comparator {
     }
 
     public int compareSortModels(SortModel compareObjectOne, SortModel compareObjectTwo) {
-        // A null sort letter throws here; "#" against "#" returns -1.
+        // A null sort letter throws here; "#" against "#" returns 0.
         if (compareObjectTwo.getSortLetters().equals("#")) {
-            return -1;
+            return compareObjectOne.getSortLetters().equals("#") ? 0 : -1;
         } else if (compareObjectOne.getSortLetters().equals("#")) {
             return 1;
         }

@@ -42,6 +42,7 @@ public class CYPushReceiver extends BroadcastReceiver {
         // Listeners must register for this exact action string; the extras reuse the same keys
         // that were read from the push intent.
         intent.setAction("com.ixraro.android.PUSH_ACTION");
+        intent.setPackage(context.getPackageName());
         intent.putExtra(PushConstants.EXTRA_TITLE, title);
         intent.putExtra(PushConstants.EXTRA_MESSAGE, message);
         context.sendBroadcast(intent);
