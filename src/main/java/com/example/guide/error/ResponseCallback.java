@@ -46,9 +46,6 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
         Log.d("ws", "response.code()========" +response.code());
         // Only 200 responses have their body parsed; 404, 500 and all other codes are posted as
         // separate tasks, their body closed unread.
-        if (200 != response.code()) {
-            response.body().close();
-        }
         if (200 == response.code()) {
             String strr = response.body().string();
             Log.d("ws", "body========" + strr);
@@ -78,10 +75,13 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
                     }
             }
         } else if (404 == response.code()) {
+            response.body().close();
             handler.post(new NotFoundTask(this));
         }else if (500 == response.code()) {
+            response.body().close();
             handler.post(new ServerErrorTask(this));
         }else {
+            response.body().close();
             handler.post(new OtherErrorTask(this));
         }
     }

@@ -50,16 +50,15 @@ public class SortRulesTest extends AppTest {
 
         // A touch on the side bar's third letter moves the list to the first "T" tourist.
         SideBar bar = contactor.findViewById(R.id.contactor_sidebar);
-        float y = bar.getHeight() / 4 + bar.getHeight() * 2.5f / 22;
+        int slot = bar.getHeight() / 22 - 2;
+        float y = bar.getHeight() / 4 + slot * 2.5f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals(2, list.getSelectedItemPosition());
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
 
         // The last letter drawn whole on a bar of 26 is found where it is drawn.
         bar.setLetters(new ArrayList<>(Arrays.asList("ABCDEFGHIJKLMNOPQRSTUVWXYZ".split(""))));
         TextView shown = new TextView(contactor);
         bar.setTextView(shown);
-        int slot = bar.getHeight() / 22 - 2;
         int last = bar.getHeight() * 3 / 4 / slot - 1;
         y = bar.getHeight() / 4 + slot * (last + 0.5f);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
