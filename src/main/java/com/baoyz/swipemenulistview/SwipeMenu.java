@@ -10,34 +10,34 @@ import java.util.List;
  */
 public class SwipeMenu {
 
-	private Context a;
-	private List<SwipeMenuItem> b;
-	private int c;
+	private Context context;
+	private List<SwipeMenuItem> menuItems;
+	private int viewType;
 
 	/**
 	 * Starts with an empty item list; items are appended by the add method in insertion order.
 	 */
 	public SwipeMenu(Context context) {
-		this.a = context;
-		b = new ArrayList<SwipeMenuItem>();
+		this.context = context;
+		menuItems = new ArrayList<SwipeMenuItem>();
 	}
 
-	public Context a() {
-		return a;
+	public Context getContext() {
+		return context;
 	}
 
-	public void a(SwipeMenuItem item) {
-		b.add(item);
+	public void addMenuItem(SwipeMenuItem item) {
+		menuItems.add(item);
 	}
 
-	public List<SwipeMenuItem> b() {
-		return b;
+	public List<SwipeMenuItem> getMenuItems() {
+		return menuItems;
 	}
 
 	/**
 	 * The view type is only stored here; nothing in this class reads it back.
 	 */
-	public void a(int viewType) {
-		this.c = viewType;
+	public void setViewType(int viewType) {
+		this.viewType = viewType;
 	}
 }

@@ -33,7 +33,7 @@ public abstract class SwipeMenuAdapter implements WrapperListAdapter {
         if (convertView == null) {
             View content = adapter.getView(position, null, parent);
             SwipeMenu menu = new SwipeMenu(context);
-            menu.a(getItemViewType(position));
+            menu.setViewType(getItemViewType(position));
             createMenu(menu);
             layout = new SwipeMenuLayout(content, new SwipeMenuView(menu, this));
         } else {

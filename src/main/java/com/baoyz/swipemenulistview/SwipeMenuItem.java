@@ -7,65 +7,62 @@ import android.graphics.drawable.Drawable;
  * Swipe menu item: title, title size and color, icon, background and width.
  */
 public class SwipeMenuItem {
-	private Context a;
-	private String b;
-	private int f;
-	private int g;
-	private Drawable c;
-	private Drawable d;
-	private int e;
+	private Context context;
+	private String title;
+	private int titleSize;
+	private int titleColor;
+	private Drawable icon;
+	private Drawable background;
+	private int width;
 
 	public SwipeMenuItem(Context context) {
-		this.a = context;
+		this.context = context;
 	}
 
-	public int a() {
-		return e;
+	public int getWidth() {
+		return width;
 	}
 	
-	public int b() {
-		return f;
+	public int getTitleSize() {
+		return titleSize;
 	}
 	
-	public void a(int titleSize) {
-		this.f = titleSize;
+	public void setTitleSize(int titleSize) {
+		this.titleSize = titleSize;
 	}
 
 	/**
 	 * Width is kept as given, with no unit conversion or range check.
 	 */
-	public void c(int width) {
-		this.e = width;
+	public void setWidth(int width) {
+		this.width = width;
 	}
 
-	public String c() {
-		return b;
+	public String getTitle() {
+		return title;
 	}
 
 	public void setTitle(String title) {
-		this.b = title;
+		this.title = title;
 	}
 
-	public Drawable d() {
-		return c;
+	public Drawable getIcon() {
+		return icon;
 	}
 
-	public Drawable e() {
-		return d;
+	public Drawable getBackground() {
+		return background;
 	}
 
-	/**
-	 * Sets the background drawable returned by e(), not the icon returned by d().
-	 */
-	public void a(Drawable background) {
-		this.d = background;
+	public void setBackground(Drawable background) {
+		this.background = background;
 	}
 
-	public int f() {
-		return g;
+	public int getTitleColor() {
+		return titleColor;
 	}
 
-	public void b(int titleColor) {
-		this.g = titleColor;
+	public void setTitleColor(int titleColor) {
+		this.titleColor = titleColor;
 	}
 }

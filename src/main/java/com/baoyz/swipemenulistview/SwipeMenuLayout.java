@@ -9,17 +9,17 @@ import android.widget.FrameLayout;
 /**
  * One list row: the adapter's content view with its SwipeMenuView laid out just right of it.
  * Swiping left scrolls the row so the menu slides in; on release the menu opens when it shows
- * more than half its width or the swipe was a fling (flag {@link #h}, set by {@link d}), else it
+ * more than half its width or the swipe was a fling (flag {@link #isFling}, set by {@link FlingGestureListener}), else it
  * closes.
  */
 public class SwipeMenuLayout extends FrameLayout {
 
     /** Set by the gesture listener when the current gesture was a left fling. */
-    boolean h;
+    boolean isFling;
     /** Least horizontal travel, in px, for a fling to count. */
-    int i;
+    int minFlingDistance;
     /** X velocity a fling must stay below (a negative value: leftward and fast enough). */
-    int j;
+    int maxFlingVelocityX;
 
     private View contentView;
     private SwipeMenuView menuView;
@@ -33,9 +33,9 @@ public class SwipeMenuLayout extends FrameLayout {
         this.contentView = contentView;
         this.menuView = menuView;
         float density = getResources().getDisplayMetrics().density;
-        i = (int) (15 * density);
-        j = -(int) (500 * density);
-        gestureDetector = new GestureDetector(getContext(), new d(this));
+        minFlingDistance = (int) (15 * density);
+        maxFlingVelocityX = -(int) (500 * density);
+        gestureDetector = new GestureDetector(getContext(), new FlingGestureListener(this));
         addView(contentView);
         addView(menuView);
     }
@@ -78,7 +78,7 @@ public class SwipeMenuLayout extends FrameLayout {
             break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
-            if (h || getScrollX() > menuView.getWidth() / 2) {
+            if (isFling || getScrollX() > menuView.getWidth() / 2) {
                 smoothScrollTo(menuView.getWidth());
             } else {
                 smoothScrollTo(0);
@@ -89,7 +89,7 @@ public class SwipeMenuLayout extends FrameLayout {
     }
 
     /** Closes the menu smoothly. */
-    public void b() {
+    public void smoothCloseMenu() {
         smoothScrollTo(0);
     }
 

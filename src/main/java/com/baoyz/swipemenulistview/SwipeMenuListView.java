@@ -10,7 +10,8 @@ import android.widget.ListView;
 
 /**
  * A ListView whose rows can be swiped left to show a menu. The adapter set is wrapped so every
- * row carries the menu the creator {@link #j} fills; a tap on a menu item goes to {@link #k}.
+ * row carries the menu the creator {@link #menuCreator} fills; a tap on a menu item goes to
+ * {@link #menuItemClickListener}.
  * A touch that moves sideways more than it moves up or down becomes a swipe and is handed to the
  * touched row's SwipeMenuLayout instead of scrolling the list.
  */
@@ -21,11 +22,11 @@ public class SwipeMenuListView extends ListView {
     private static final int TOUCH_Y = 2;
 
     /** The row last touched (the one whose menu may be open). */
-    SwipeMenuLayout h;
-    SwipeMenuCreator j;
-    f k;
+    SwipeMenuLayout touchView;
+    SwipeMenuCreator menuCreator;
+    OnMenuItemClickListener menuItemClickListener;
 
-    private h swipeListener;
+    private OnSwipeListener swipeListener;
     private int touchSlop;
     private int touchState;
     private int touchPosition;
@@ -44,18 +45,18 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(new e(this, getContext(), adapter));
+        super.setAdapter(new ListViewSwipeMenuAdapter(this, getContext(), adapter));
     }
 
     public void setMenuCreator(SwipeMenuCreator menuCreator) {
-        j = menuCreator;
+        this.menuCreator = menuCreator;
     }
 
-    public void setOnMenuItemClickListener(f listener) {
-        k = listener;
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        menuItemClickListener = listener;
     }
 
-    public void setOnSwipeListener(h listener) {
+    public void setOnSwipeListener(OnSwipeListener listener) {
         swipeListener = listener;
     }
 
@@ -79,17 +80,17 @@ public class SwipeMenuListView extends ListView {
                 startsSwipe(ev);
             }
             if (touchState == TOUCH_X) {
-                h.onSwipe(ev);
+                touchView.onSwipe(ev);
                 return true;
             }
             break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             if (touchState == TOUCH_X) {
-                h.onSwipe(ev);
+                touchView.onSwipe(ev);
                 touchState = TOUCH_NONE;
                 if (swipeListener != null) {
-                    swipeListener.b(touchPosition);
+                    swipeListener.onSwipeEnd(touchPosition);
                 }
                 return true;
             }
@@ -109,12 +110,12 @@ public class SwipeMenuListView extends ListView {
         touchPosition = pointToPosition((int) downX, (int) downY);
         View row = getChildAt(touchPosition - getFirstVisiblePosition());
         SwipeMenuLayout touched = row instanceof SwipeMenuLayout ? (SwipeMenuLayout) row : null;
-        if (h != null && h != touched && h.isOpen()) {
-            h.b();
+        if (touchView != null && touchView != touched && touchView.isOpen()) {
+            touchView.smoothCloseMenu();
         }
-        h = touched;
-        if (h != null) {
-            h.onSwipe(ev);
+        touchView = touched;
+        if (touchView != null) {
+            touchView.onSwipe(ev);
         }
     }
 
@@ -125,10 +126,10 @@ public class SwipeMenuListView extends ListView {
     private boolean startsSwipe(MotionEvent ev) {
         float dx = Math.abs(ev.getX() - downX);
         float dy = Math.abs(ev.getY() - downY);
-        if (h != null && dx > touchSlop && dx > dy) {
+        if (touchView != null && dx > touchSlop && dx > dy) {
             touchState = TOUCH_X;
             if (swipeListener != null) {
-                swipeListener.a(touchPosition);
+                swipeListener.onSwipeStart(touchPosition);
             }
             // The list drops its own press/scroll tracking of this touch.
             MotionEvent cancel = MotionEvent.obtain(ev);

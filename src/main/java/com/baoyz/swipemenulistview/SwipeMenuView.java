@@ -20,13 +20,13 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
     private int position;
 
     public SwipeMenuView(SwipeMenu menu, SwipeMenuAdapter adapter) {
-        super(menu.a());
+        super(menu.getContext());
         this.menu = menu;
         this.adapter = adapter;
         setOrientation(HORIZONTAL);
-        for (SwipeMenuItem item : menu.b()) {
-            addView(createItemView(menu.a(), item),
-                    new LinearLayout.LayoutParams(item.a(), LayoutParams.MATCH_PARENT));
+        for (SwipeMenuItem item : menu.getMenuItems()) {
+            addView(createItemView(menu.getContext(), item),
+                    new LinearLayout.LayoutParams(item.getWidth(), LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -34,20 +34,20 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
         LinearLayout itemView = new LinearLayout(context);
         itemView.setOrientation(VERTICAL);
         itemView.setGravity(Gravity.CENTER);
-        itemView.setBackground(item.e());
+        itemView.setBackground(item.getBackground());
         itemView.setOnClickListener(this);
-        if (item.d() != null) {
+        if (item.getIcon() != null) {
             ImageView icon = new ImageView(context);
-            icon.setImageDrawable(item.d());
+            icon.setImageDrawable(item.getIcon());
             itemView.addView(icon);
         }
-        if (!TextUtils.isEmpty(item.c())) {
+        if (!TextUtils.isEmpty(item.getTitle())) {
             TextView title = new TextView(context);
-            title.setText(item.c());
+            title.setText(item.getTitle());
             title.setGravity(Gravity.CENTER);
             // 字号按 sp
-            title.setTextSize(item.b());
-            title.setTextColor(item.f());
+            title.setTextSize(item.getTitleSize());
+            title.setTextColor(item.getTitleColor());
             itemView.addView(title);
         }
         return itemView;

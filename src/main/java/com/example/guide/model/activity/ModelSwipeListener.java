@@ -3,7 +3,7 @@ package com.example.guide.model.activity;
 /**
  * Swipe start and end need no handling here.
  */
-class ModelSwipeListener implements com.baoyz.swipemenulistview.h {
+class ModelSwipeListener implements com.baoyz.swipemenulistview.OnSwipeListener {
 	
 	final ModelActivity modelActivity;
 
@@ -13,10 +13,10 @@ class ModelSwipeListener implements com.baoyz.swipemenulistview.h {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 	}
 }

@@ -24,20 +24,20 @@ class ModelSwipeMenuCreator implements SwipeMenuCreator {
 		SwipeMenuItem editItem = new SwipeMenuItem(modelActivity.getApplicationContext());
 		// Grey background for edit; delete below uses red.
 		ColorDrawable editBackground = new ColorDrawable(Color.rgb(201, 201, 206));
-		editItem.a(editBackground);
-		editItem.c(modelActivity.dp2px(90));
+		editItem.setBackground(editBackground);
+		editItem.setWidth(modelActivity.dp2px(90));
 		editItem.setTitle("编辑");
-		editItem.a(16);
-		editItem.b(-1);
+		editItem.setTitleSize(16);
+		editItem.setTitleColor(Color.WHITE);
 		// Order of adding sets the index the item listener switches on.
-		menu.a(editItem);
+		menu.addMenuItem(editItem);
 		SwipeMenuItem deleteItem = new SwipeMenuItem(modelActivity.getApplicationContext());
 		ColorDrawable deleteBackground = new ColorDrawable(Color.rgb(249, 63, 37));
-		deleteItem.a(deleteBackground);
-		deleteItem.c(modelActivity.dp2px(90));
+		deleteItem.setBackground(deleteBackground);
+		deleteItem.setWidth(modelActivity.dp2px(90));
 		deleteItem.setTitle("删除");
-		deleteItem.a(16);
-		deleteItem.b(-1);
-		menu.a(deleteItem);
+		deleteItem.setTitleSize(16);
+		deleteItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(deleteItem);
 	}
 }

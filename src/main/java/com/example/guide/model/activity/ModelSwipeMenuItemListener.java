@@ -5,7 +5,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 /**
  * Dispatches a swipe action by index: 0 edits, 1 deletes.
  */
-class ModelSwipeMenuItemListener implements com.baoyz.swipemenulistview.f {
+class ModelSwipeMenuItemListener implements com.baoyz.swipemenulistview.OnMenuItemClickListener {
 	
 	final ModelActivity modelActivity;
 
@@ -15,10 +15,10 @@ class ModelSwipeMenuItemListener implements com.baoyz.swipemenulistview.f {
 	}
 
 	@Override
-	public boolean a(int position, SwipeMenu menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		// Rows are drawn newest-first: row position to list index.
 		position = modelActivity.modelList.size() - 1 - position;
-		String item = (String) modelActivity.modelList.get(position);
+		String item = modelActivity.modelList.get(position);
 		switch (index) {
 		default:
 			break;

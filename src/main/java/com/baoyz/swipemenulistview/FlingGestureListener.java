@@ -7,29 +7,30 @@ import android.view.MotionEvent;
  * Gesture listener that sets the layout's fling flag when a horizontal fling passes its
  * thresholds.
  */
-class d extends GestureDetector.SimpleOnGestureListener {
+class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    final SwipeMenuLayout a;
+    final SwipeMenuLayout layout;
 
-    d(final SwipeMenuLayout swipeMenuLayout) {
-        a = swipeMenuLayout;
+    FlingGestureListener(final SwipeMenuLayout swipeMenuLayout) {
+        layout = swipeMenuLayout;
     }
 
     @Override
     public boolean onDown(MotionEvent e) {
         // Clears the flag at the start of every gesture so a fling from an earlier gesture does
         // not carry over.
-        a.h = false;
+        layout.isFling = false;
         return true;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                            float velocityY) {
-        // The fling counts only when the horizontal travel exceeds a.i and the X velocity is below
-        // a.j.
-        if (Math.abs(e1.getX() - e2.getX()) > a.i && velocityX < a.j) {
-            a.h = true;
+        // The fling counts only when the horizontal travel exceeds layout.minFlingDistance and the X
+        // velocity is below layout.maxFlingVelocityX.
+        if (Math.abs(e1.getX() - e2.getX()) > layout.minFlingDistance
+                && velocityX < layout.maxFlingVelocityX) {
+            layout.isFling = true;
         }
         return super.onFling(e1, e2, velocityX, velocityY);
     }

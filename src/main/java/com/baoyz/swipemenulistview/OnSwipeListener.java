@@ -3,11 +3,11 @@ package com.baoyz.swipemenulistview;
 /**
  * Listener for the start and end of a horizontal swipe on a row.
  */
-public interface h {
+public interface OnSwipeListener {
 
     /** A swipe started on the row at {@code position}. */
-    void a(int position);
+    void onSwipeStart(int position);
 
     /** The swipe on the row at {@code position} ended (finger lifted). */
-    void b(int position);
+    void onSwipeEnd(int position);
 }
