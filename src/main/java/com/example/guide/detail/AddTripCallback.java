@@ -13,9 +13,9 @@ class AddTripCallback extends ResponseCallback<AddTripResult> {
     final GuideApiImpl api;
     final TripCategoryCallback callback;
 
-    AddTripCallback(GuideApiImpl gd, ErrorCallback c, int code, TripCategoryCallback callback) {
-        super(c, code);
-        this.api = gd;
+    AddTripCallback(GuideApiImpl api, ErrorCallback listener, int requestId, TripCategoryCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -16,9 +16,9 @@ class CalendarCallback extends ResponseCallback<CalendarResult> {
     final GuideApiImpl api;
     final CalendarView callback;
 
-    CalendarCallback(GuideApiImpl gd, ErrorCallback c, int code, CalendarView callback) {
-        super(c, code);
-        this.api = gd;
+    CalendarCallback(GuideApiImpl api, ErrorCallback listener, int requestId, CalendarView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -15,9 +15,9 @@ class CategoryCallback extends ResponseCallback<CategoryResult> {
     final GuideApiImpl api;
     final TripCategoryCallback callback;
 
-    CategoryCallback(GuideApiImpl gd, ErrorCallback c, int code, TripCategoryCallback callback) {
-        super(c, code);
-        this.api = gd;
+    CategoryCallback(GuideApiImpl api, ErrorCallback listener, int requestId, TripCategoryCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

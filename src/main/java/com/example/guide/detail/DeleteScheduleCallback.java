@@ -12,9 +12,9 @@ class DeleteScheduleCallback extends ResponseCallback<BaseBean> {
     final GuideApiImpl api;
     final LoadingCallback callback;
 
-    DeleteScheduleCallback(GuideApiImpl gd, ErrorCallback c, int code, LoadingCallback callback) {
-        super(c, code);
-        this.api = gd;
+    DeleteScheduleCallback(GuideApiImpl api, ErrorCallback listener, int requestId, LoadingCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -13,9 +13,9 @@ class GoodCommentCallback extends ResponseCallback<GoodResult> {
     final GuideApiImpl api;
     final GoodCommentView callback;
 
-    GoodCommentCallback(GuideApiImpl gd, ErrorCallback c, int code, GoodCommentView callback) {
-        super(c, code);
-        this.api = gd;
+    GoodCommentCallback(GuideApiImpl api, ErrorCallback listener, int requestId, GoodCommentView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Implements each listener event as one HTTP call whose response is routed to a per-request
+ * Implements each listener method as one HTTP call whose response is routed to a per-request
  * ResponseCallback subclass. The view passed in is used both as the error sink and as the success
  * target.
  */
@@ -47,10 +47,10 @@ public class GuideApiImpl implements GuideEventListener {
      * Never read by any method in this class; every request goes through the static HttpHelper
      * calls.
      */
-    private MainHandler httpClient = new MainHandler();
+    private MainHandler mainHandler = new MainHandler();
 
     @Override
-    public void onTextAction(String phoneNum, DataCallback callback, int request) {
+    public void requestCaptcha(String phoneNum, DataCallback callback, int request) {
         // The same callback object is passed twice: once as the ErrorCallback for failures and
         // once as the DataCallback for the result. The request code is always 0 here.
         LoginCallback loginCallback = new LoginCallback(this, callback, 0, callback);
@@ -63,7 +63,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onSelectionMade(String phoneNum, String captcha, DataCallback callback, int request) {
+    public void loginWithCaptcha(String phoneNum, String captcha, DataCallback callback, int request) {
         // On success SessionLoginCallback stores the session id and user id in preferences before
         // notifying the view.
         SessionLoginCallback loginCallback = new SessionLoginCallback(this, callback, 0, callback);
@@ -75,7 +75,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onPlayStarted(String userName, String passWord, UpdateView callback, int request) {
+    public void loginWithPassword(String userName, String passWord, UpdateView callback, int request) {
         // The request argument is ignored; PasswordLoginCallback reports errors under request code
         // 0.
         PasswordLoginCallback loginCallback = new PasswordLoginCallback(this, callback, 0, callback);
@@ -87,21 +87,21 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onStepChanged(RouteWeatherCallback callback, int request) {
-        // Same URL as onPageChanged and onCompleted; only the callback differs, so each caller
-        // receives a different view method.
+    public void fetchLatestRouteDetail(RouteWeatherCallback callback, int request) {
+        // Same URL as fetchLatestRouteResult and fetchLatestRoute; only the callback differs, so
+        // each caller receives a different view method.
         RouteOverviewCallback routeOverviewCallback = new RouteOverviewCallback(this, callback, 0, callback);
         HttpHelper.get(ApiUrls.itineraryLatestUrl, routeOverviewCallback);
     }
 
     @Override
-    public void onPageChanged(RouteResultCallback callback, int request) {
+    public void fetchLatestRouteResult(RouteResultCallback callback, int request) {
         RouteCheckedCallback routeCheckedCallback = new RouteCheckedCallback(this, callback, 0, callback);
         HttpHelper.get(ApiUrls.itineraryLatestUrl, routeCheckedCallback);
     }
 
     @Override
-    public void onItemSelected(GuideDetailInfoCallback callback, int request) {
+    public void fetchGuideDetailInfo(GuideDetailInfoCallback callback, int request) {
         GuideDetailCallback guideDetailCallback = new GuideDetailCallback(this, callback, 0, callback);
         // An empty JSON body is posted; the server is expected to identify the guide from the
         // stored session.
@@ -109,15 +109,15 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onDetailReady(GuideDetailView callback) {
-        // Same endpoint as onItemSelected, but the result goes to a GuideDetailView rather than a
-        // GuideDetailInfoCallback.
+    public void fetchGuideDetail(GuideDetailView callback) {
+        // Same endpoint as fetchGuideDetailInfo, but the result goes to a GuideDetailView rather
+        // than a GuideDetailInfoCallback.
         GuideDetailCallback2 guideDetailCallback2 = new GuideDetailCallback2(this, callback, 0, callback);
         HttpHelper.postJson(ApiUrls.guideCertUrl, "", guideDetailCallback2);
     }
 
     @Override
-    public void onVideoAction(String type, String content, SearchResultCallback callback, int request) {
+    public void searchCert(String type, String content, SearchResultCallback callback, int request) {
         SearchCallback searchCallback = new SearchCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -126,7 +126,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onShareRequested(MessageListCallback callback, ArrayList<String> to, String message) {
+    public void sendMessages(MessageListCallback callback, ArrayList<String> to, String message) {
         SendMessageCallback sendMessageCallback = new SendMessageCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         // The recipient list is put into the map as an ArrayList; how it is encoded depends on
@@ -137,24 +137,23 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onCancelled(MeInfoCallback callback) {
+    public void fetchMeInfo(MeInfoCallback callback) {
         UserInfoCallback userInfoCallback = new UserInfoCallback(this, callback, 0, callback);
         HttpHelper.get(ApiUrls.guideDetailUrl, userInfoCallback);
     }
 
     @Override
-    public void onGridAction(int page, int pageSize, int longitude, GoodCommentView callback) {
+    public void fetchComments(int page, int pageSize, int type, GoodCommentView callback) {
         GoodCommentCallback commentCallback = new GoodCommentCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", pageSize);
-        // The argument named longitude is sent as the "type" field, not as a coordinate.
-        params.put("type", longitude);
+        params.put("type", type);
         HttpHelper.postMap(ApiUrls.guideCommentListUrl, params, commentCallback);
     }
 
     @Override
-    public void onOptionChanged(int page, int pageSize, RewardView callback) {
+    public void fetchPunishments(int page, int pageSize, RewardView callback) {
         RewardCallback rewardCallback = new RewardCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -163,7 +162,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onStatusChanged(int page, int pageSize, RewardDetailCallback callback) {
+    public void fetchRewards(int page, int pageSize, RewardDetailCallback callback) {
         RewardHistoryCallback historyCallback = new RewardHistoryCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -172,32 +171,32 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onEventUpdated(EventUpdateBean bean, TripCategoryCallback callback, int updType) {
+    public void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int updType) {
         // updType is also passed as the request code, so errors are reported as 1001 or 1002.
         AddTripCallback tripCallback = new AddTripCallback(this, callback, updType, callback);
         // Only 1001 (create) and 1002 (update) send a request. Any other value sends nothing, and
         // the callback is never invoked.
         if (updType == 1001) {
-            HttpHelper.postJson(ApiUrls.scheduleEventUrl, new Gson().toJson(bean).toString().toString(), tripCallback);
+            HttpHelper.postJson(ApiUrls.scheduleEventUrl, new Gson().toJson(bean), tripCallback);
         } else if (updType == 1002) {
-            HttpHelper.postJson(ApiUrls.scheduleEventUpdateUrl, new Gson().toJson(bean).toString().toString(), tripCallback);
+            HttpHelper.postJson(ApiUrls.scheduleEventUpdateUrl, new Gson().toJson(bean), tripCallback);
         }
     }
 
     @Override
-    public void onRequestFinished(TripCategoryCallback callback) {
+    public void fetchCategories(TripCategoryCallback callback) {
         CategoryCallback categoryCallback = new CategoryCallback(this, callback, 0, callback);
         HttpHelper.postJson(ApiUrls.eventCategoryUrl, "", categoryCallback);
     }
 
     @Override
-    public void onCompleted(RouteView callback) {
+    public void fetchLatestRoute(RouteView callback) {
         RouteCallback routeCallback = new RouteCallback(this, callback, 0, callback);
         HttpHelper.get(ApiUrls.itineraryLatestUrl, routeCallback);
     }
 
     @Override
-    public void onFailed(String itineraryId, RouteView callback) {
+    public void fetchRouteById(String itineraryId, RouteView callback) {
         RouteByIdCallback routeByIdCallback = new RouteByIdCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("id", itineraryId);
@@ -205,7 +204,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onCountChanged(int page, int pageSize, RecordView callback) {
+    public void fetchRecords(int page, int pageSize, RecordView callback) {
         RecordCallback recordCallback = new RecordCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -214,25 +213,25 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onSubmitted(String payload, RouteWeatherCallback callback, int request) {
+    public void fetchWeather(String city, RouteWeatherCallback callback, int request) {
         WeatherCallback weatherCallback = new WeatherCallback(this, callback, 0, callback);
-        // The payload is appended raw and must already be a query fragment in the form the weather
+        // The city is appended raw and must already be a query fragment in the form the weather
         // URL expects. The access key is added last.
-        String url = ApiUrls.baiduWeatherUrl + payload + "&output=json&ak=" + ApiUrls.mapAppKey;
+        String url = ApiUrls.baiduWeatherUrl + city + "&output=json&ak=" + ApiUrls.mapAppKey;
         // the access key is left out of the log
-        Log.d("ws", "weatherUrl=====" + ApiUrls.baiduWeatherUrl + payload + "&output=json");
+        Log.d("ws", "weatherUrl=====" + ApiUrls.baiduWeatherUrl + city + "&output=json");
         HttpHelper.get(url, weatherCallback);
     }
 
     @Override
-    public void onSequenceLoaded(LoadingCallback callback, Sequence sequence) {
+    public void saveSequence(LoadingCallback callback, Sequence sequence) {
         SaveScheduleCallback scheduleCallback = new SaveScheduleCallback(this, callback, 0, callback);
         String payload = new Gson().toJson(sequence);
         HttpHelper.postJson(ApiUrls.scheduleEventSequenceUrl, payload, scheduleCallback);
     }
 
     @Override
-    public void onLinkClicked(String itineraryId, String scheduleId, LoadingCallback callback) {
+    public void notifyItineraryUpdated(String itineraryId, String scheduleId, LoadingCallback callback) {
         // Despite the callback name, this posts to the itinerary-updated-notice URL with both ids.
         DeleteScheduleCallback deleteCallback = new DeleteScheduleCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
@@ -242,27 +241,27 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onTabSelected(UpdateView callback, int request) {
+    public void fetchAppVersion(UpdateView callback, int request) {
         UpdateCallback updateCallback = new UpdateCallback(this, callback, 0, callback);
         HttpHelper.get(ApiUrls.appVersionUrl, updateCallback);
     }
 
     @Override
-    public void onLocationSelected(RouteWeatherCallback callback, LocationEntity available) {
+    public void updateLocation(RouteWeatherCallback callback, LocationEntity location) {
         // This callback has no success target, so a successful location upload notifies nobody.
         // Only the error path reaches the view.
         LocationCallback locationCallback = new LocationCallback(this, callback, 0);
-        HttpHelper.postJson(ApiUrls.guideLocationUrl, new Gson().toJson(available).toString().toString(), locationCallback);
+        HttpHelper.postJson(ApiUrls.guideLocationUrl, new Gson().toJson(location), locationCallback);
     }
 
     @Override
-    public File resolveFile(String url, String name, ProgressDialog progressView) {
+    public File downloadFile(String url, String name, ProgressDialog progressView) {
         // Runs synchronously in the caller's thread and returns whatever HttpHelper produces.
         return HttpHelper.downloadFile(url, name, progressView);
     }
 
     @Override
-    public void onReset(PageConfigView callback) {
+    public void fetchPageConfig(PageConfigView callback) {
         PageConfigCallback pageConfigCallback = new PageConfigCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         // The page name is fixed, so this always fetches the same page's config.
@@ -271,7 +270,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onEventSaved(CalendarView callback, String startDate, String endDate) {
+    public void fetchCalendar(CalendarView callback, String startDate, String endDate) {
         CalendarCallback calendarCallback = new CalendarCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("start_date", startDate);
@@ -280,11 +279,11 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onCalendarLoaded(CalendarView callback, int type, ArrayList<CalendarData> items) {
+    public void saveCalendar(CalendarView callback, int type, ArrayList<CalendarData> items) {
         // The items and type are kept in the callback so the view can be given them back after the
         // save succeeds.
         SaveCalendarCallback saveCalendarCallback = new SaveCalendarCallback(this, callback, 0, callback, items, type);
-        String payload = new Gson().toJson(items).toString();
+        String payload = new Gson().toJson(items);
         // Type 1 creates entries; every other value, including 0, cancels them.
         if (type == 1) {
             HttpHelper.postJson(ApiUrls.calendarCreateUrl, payload, saveCalendarCallback);
@@ -294,15 +293,14 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void onNamedAction(int page, int pageSize, int action, String role, NewsNoticeView callback) {
+    public void fetchArticles(int page, int pageSize, int latestId, String type, NewsNoticeView callback) {
         NewsNoticeCallback newsNoticeCallback = new NewsNoticeCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", pageSize);
-        // The action argument is sent as latest_id, the id to page from, and role is sent as the
-        // article type.
-        params.put("latest_id", action);
-        params.put("type", role);
+        // latest_id is the id to page from.
+        params.put("latest_id", latestId);
+        params.put("type", type);
         HttpHelper.postMap(ApiUrls.articleListUrl, params, newsNoticeCallback);
     }
 }

@@ -14,9 +14,9 @@ class GuideDetailCallback extends ResponseCallback<GuideDetailResult> {
     final GuideApiImpl api;
     final GuideDetailInfoCallback callback;
 
-    GuideDetailCallback(GuideApiImpl gd, ErrorCallback c, int code, GuideDetailInfoCallback callback) {
-        super(c, code);
-        this.api = gd;
+    GuideDetailCallback(GuideApiImpl api, ErrorCallback listener, int requestId, GuideDetailInfoCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -14,9 +14,9 @@ class GuideDetailCallback2 extends ResponseCallback<GuideDetailResult> {
     final GuideApiImpl api;
     final GuideDetailView callback;
 
-    GuideDetailCallback2(GuideApiImpl gd, ErrorCallback c, int code, GuideDetailView callback) {
-        super(c, code);
-        this.api = gd;
+    GuideDetailCallback2(GuideApiImpl api, ErrorCallback listener, int requestId, GuideDetailView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

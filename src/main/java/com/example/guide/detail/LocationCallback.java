@@ -10,9 +10,9 @@ import com.example.guide.model.showInter.ErrorCallback;
 class LocationCallback extends ResponseCallback<BaseBean> {
     final GuideApiImpl api;
 
-    LocationCallback(GuideApiImpl gd, ErrorCallback c, int code) {
-        super(c, code);
-        this.api = gd;
+    LocationCallback(GuideApiImpl api, ErrorCallback listener, int requestId) {
+        super(listener, requestId);
+        this.api = api;
     }
 
     @Override

@@ -13,9 +13,9 @@ class NewsNoticeCallback extends ResponseCallback<NewsNoticeResult> {
     final GuideApiImpl api;
     final NewsNoticeView callback;
 
-    NewsNoticeCallback(GuideApiImpl gd, ErrorCallback c, int code, NewsNoticeView callback) {
-        super(c, code);
-        this.api = gd;
+    NewsNoticeCallback(GuideApiImpl api, ErrorCallback listener, int requestId, NewsNoticeView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

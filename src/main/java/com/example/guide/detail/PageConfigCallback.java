@@ -12,9 +12,9 @@ class PageConfigCallback extends ResponseCallback<PageConfig> {
     final GuideApiImpl api;
     final PageConfigView callback;
 
-    PageConfigCallback(GuideApiImpl gd, ErrorCallback c, int code, PageConfigView callback) {
-        super(c, code);
-        this.api = gd;
+    PageConfigCallback(GuideApiImpl api, ErrorCallback listener, int requestId, PageConfigView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

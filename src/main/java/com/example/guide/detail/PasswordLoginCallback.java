@@ -12,9 +12,9 @@ class PasswordLoginCallback extends ResponseCallback<LoginResult> {
     final GuideApiImpl api;
     final UpdateView callback;
 
-    PasswordLoginCallback(GuideApiImpl gd, ErrorCallback c, int code, UpdateView callback) {
-        super(c, code);
-        this.api = gd;
+    PasswordLoginCallback(GuideApiImpl api, ErrorCallback listener, int requestId, UpdateView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

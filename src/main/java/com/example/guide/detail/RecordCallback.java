@@ -13,9 +13,9 @@ class RecordCallback extends ResponseCallback<RecordResult> {
     final GuideApiImpl api;
     final RecordView callback;
 
-    RecordCallback(GuideApiImpl gd, ErrorCallback c, int code, RecordView callback) {
-        super(c, code);
-        this.api = gd;
+    RecordCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RecordView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

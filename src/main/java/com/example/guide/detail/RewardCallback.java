@@ -14,9 +14,9 @@ class RewardCallback extends ResponseCallback<RewardResult> {
     final GuideApiImpl api;
     final RewardView callback;
 
-    RewardCallback(GuideApiImpl gd, ErrorCallback c, int code, RewardView callback) {
-        super(c, code);
-        this.api = gd;
+    RewardCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RewardView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

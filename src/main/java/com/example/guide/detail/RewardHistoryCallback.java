@@ -14,9 +14,9 @@ class RewardHistoryCallback extends ResponseCallback<RewardResult> {
     final GuideApiImpl api;
     final RewardDetailCallback callback;
 
-    RewardHistoryCallback(GuideApiImpl gd, ErrorCallback c, int code, RewardDetailCallback callback) {
-        super(c, code);
-        this.api = gd;
+    RewardHistoryCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RewardDetailCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ class RouteByIdCallback extends ResponseCallback<RouteResult> {
     final GuideApiImpl api;
     final RouteView callback;
 
-    RouteByIdCallback(GuideApiImpl gd, ErrorCallback c, int code, RouteView callback) {
-        super(c, code);
-        this.api = gd;
+    RouteByIdCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RouteView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

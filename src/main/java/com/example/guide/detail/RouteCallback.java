@@ -13,9 +13,9 @@ class RouteCallback extends ResponseCallback<RouteResult> {
     final GuideApiImpl api;
     final RouteView callback;
 
-    RouteCallback(GuideApiImpl gd, ErrorCallback c, int code, RouteView callback) {
-        super(c, code);
-        this.api = gd;
+    RouteCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RouteView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

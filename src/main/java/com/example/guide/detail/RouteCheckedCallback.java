@@ -10,9 +10,9 @@ class RouteCheckedCallback extends ResponseCallback<RouteResult> {
     final GuideApiImpl api;
     final RouteResultCallback callback;
 
-    RouteCheckedCallback(GuideApiImpl gd, ErrorCallback c, int code, RouteResultCallback callback) {
-        super(c, code);
-        this.api = gd;
+    RouteCheckedCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RouteResultCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -13,9 +13,9 @@ class RouteOverviewCallback extends ResponseCallback<RouteResult> {
     final GuideApiImpl api;
     final RouteWeatherCallback callback;
 
-    RouteOverviewCallback(GuideApiImpl gd, ErrorCallback c, int code, RouteWeatherCallback callback) {
-        super(c, code);
-        this.api = gd;
+    RouteOverviewCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RouteWeatherCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -17,12 +17,12 @@ class SaveCalendarCallback extends ResponseCallback<BaseBean> {
     final CalendarView callback;
     final int type;
 
-    SaveCalendarCallback(GuideApiImpl gd, ErrorCallback c, int code, CalendarView callback, ArrayList arrayList, int i) {
-        super(c, code);
-        this.api = gd;
+    SaveCalendarCallback(GuideApiImpl api, ErrorCallback listener, int requestId, CalendarView callback, ArrayList list, int type) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
-        this.list = arrayList;
-        this.type = i;
+        this.list = list;
+        this.type = type;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SaveScheduleCallback extends ResponseCallback<BaseBean> {
     final GuideApiImpl api;
     final LoadingCallback callback;
 
-    SaveScheduleCallback(GuideApiImpl gd, ErrorCallback c, int code, LoadingCallback callback) {
-        super(c, code);
-        this.api = gd;
+    SaveScheduleCallback(GuideApiImpl api, ErrorCallback listener, int requestId, LoadingCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -13,9 +13,9 @@ class SearchCallback extends ResponseCallback<SearchResult> {
     final GuideApiImpl api;
     final SearchResultCallback callback;
 
-    SearchCallback(GuideApiImpl gd, ErrorCallback c, int code, SearchResultCallback callback) {
-        super(c, code);
-        this.api = gd;
+    SearchCallback(GuideApiImpl api, ErrorCallback listener, int requestId, SearchResultCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

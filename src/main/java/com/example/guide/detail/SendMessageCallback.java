@@ -15,9 +15,9 @@ class SendMessageCallback extends ResponseCallback<SendMessageResult> {
     final GuideApiImpl api;
     final MessageListCallback callback;
 
-    SendMessageCallback(GuideApiImpl gd, ErrorCallback c, int code, MessageListCallback callback) {
-        super(c, code);
-        this.api = gd;
+    SendMessageCallback(GuideApiImpl api, ErrorCallback listener, int requestId, MessageListCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -12,9 +12,9 @@ class SessionLoginCallback extends ResponseCallback<LoginResult> {
     final GuideApiImpl api;
     final DataCallback callback;
 
-    SessionLoginCallback(GuideApiImpl gd, ErrorCallback c, int code, DataCallback callback) {
-        super(c, code);
-        this.api = gd;
+    SessionLoginCallback(GuideApiImpl api, ErrorCallback listener, int requestId, DataCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

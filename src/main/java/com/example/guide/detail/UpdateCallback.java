@@ -13,9 +13,9 @@ class UpdateCallback extends ResponseCallback<UpdateResult> {
     final GuideApiImpl api;
     final UpdateView callback;
 
-    UpdateCallback(GuideApiImpl gd, ErrorCallback c, int code, UpdateView callback) {
-        super(c, code);
-        this.api = gd;
+    UpdateCallback(GuideApiImpl api, ErrorCallback listener, int requestId, UpdateView callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

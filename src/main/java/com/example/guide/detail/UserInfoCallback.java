@@ -14,9 +14,9 @@ class UserInfoCallback extends ResponseCallback<InfoResult> {
     final GuideApiImpl api;
     final MeInfoCallback callback;
 
-    UserInfoCallback(GuideApiImpl gd, ErrorCallback c, int code, MeInfoCallback callback) {
-        super(c, code);
-        this.api = gd;
+    UserInfoCallback(GuideApiImpl api, ErrorCallback listener, int requestId, MeInfoCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

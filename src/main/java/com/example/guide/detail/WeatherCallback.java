@@ -12,9 +12,9 @@ class WeatherCallback extends ResponseCallback<WeatherResult> {
     final GuideApiImpl api;
     final RouteWeatherCallback callback;
 
-    WeatherCallback(GuideApiImpl gd, ErrorCallback c, int code, RouteWeatherCallback callback) {
-        super(c, code);
-        this.api = gd;
+    WeatherCallback(GuideApiImpl api, ErrorCallback listener, int requestId, RouteWeatherCallback callback) {
+        super(listener, requestId);
+        this.api = api;
         this.callback = callback;
     }
 

@@ -75,124 +75,124 @@ public class DataManager {
     }
 
     /**
-     * The request id is passed through so the callback can tell concurrent requests apart.
+     * The request id is passed on; GuideApiImpl reports errors under request code 0.
      */
-    public void fetch(String action, DataCallback callback, int requestId) {
-        this.repository.onTextAction(action, callback, requestId);
+    public void requestCaptcha(String phoneNum, DataCallback callback, int requestId) {
+        this.repository.requestCaptcha(phoneNum, callback, requestId);
     }
 
-    public void fetchPair(String parm1, String action, DataCallback callback, int id) {
-        this.repository.onSelectionMade(parm1, action, callback, id);
+    public void loginWithCaptcha(String phoneNum, String captcha, DataCallback callback, int requestId) {
+        this.repository.loginWithCaptcha(phoneNum, captcha, callback, requestId);
     }
 
-    public void login(String phone_number, String captcha, LoadingCallback callback) {
-        this.repository.onLinkClicked(phone_number, captcha, callback);
+    public void notifyItineraryUpdated(String itineraryId, String scheduleId, LoadingCallback callback) {
+        this.repository.notifyItineraryUpdated(itineraryId, scheduleId, callback);
     }
 
     /**
      * Whether this blocks, and whether it returns null on failure, depends on the repository.
      */
-    public File downloadFile(String filePath1, String fileName, ProgressDialog progressDialog) {
-        return this.repository.resolveFile(filePath1, fileName, progressDialog);
+    public File downloadFile(String url, String fileName, ProgressDialog progressDialog) {
+        return this.repository.downloadFile(url, fileName, progressDialog);
     }
 
-    public void fetchPaged(String startTime, String endTime, UpdateView callback, int requestId) {
-        this.repository.onPlayStarted(startTime, endTime, callback, requestId);
+    public void loginWithPassword(String userName, String password, UpdateView callback, int requestId) {
+        this.repository.loginWithPassword(userName, password, callback, requestId);
     }
 
-    public void fetchRecords(String filePath, String fileName, SearchResultCallback callback, int requestId) {
-        this.repository.onVideoAction(filePath, fileName, callback, requestId);
+    public void searchCert(String type, String content, SearchResultCallback callback, int requestId) {
+        this.repository.searchCert(type, content, callback, requestId);
     }
 
-    public void checkCode(String phone, RouteView callback) {
-        this.repository.onFailed(phone, callback);
-
-    }
-
-    public void verify(String phone, RouteWeatherCallback callback, int requestId) {
-        this.repository.onSubmitted(phone, callback, requestId);
+    public void fetchRouteById(String itineraryId, RouteView callback) {
+        this.repository.fetchRouteById(itineraryId, callback);
 
     }
 
-    public void load(TripCategoryCallback callback) {
-        this.repository.onRequestFinished(callback);
+    public void fetchWeather(String city, RouteWeatherCallback callback, int requestId) {
+        this.repository.fetchWeather(city, callback, requestId);
 
     }
 
-    public void bindAccount(CalendarView callback, String title, String desc) {
-        this.repository.onEventSaved(callback, title, desc);
+    public void fetchCategories(TripCategoryCallback callback) {
+        this.repository.fetchCategories(callback);
+
     }
 
-    public void syncCalendar(CalendarView callback, int year, ArrayList<CalendarData> month) {
-        this.repository.onCalendarLoaded(callback, year, month);
+    public void fetchCalendar(CalendarView callback, String startDate, String endDate) {
+        this.repository.fetchCalendar(callback, startDate, endDate);
     }
 
-    public void cancelTask(GuideDetailView callback) {
-        this.repository.onDetailReady(callback);
+    public void saveCalendar(CalendarView callback, int type, ArrayList<CalendarData> items) {
+        this.repository.saveCalendar(callback, type, items);
+    }
+
+    public void fetchGuideDetail(GuideDetailView callback) {
+        this.repository.fetchGuideDetail(callback);
     }
 
     public void saveSequence(LoadingCallback callback, Sequence sq) {
-        this.repository.onSequenceLoaded(callback, sq);
+        this.repository.saveSequence(callback, sq);
     }
 
-    public void queryRecord(GuideDetailInfoCallback callback, int arg) {
-        this.repository.onItemSelected(callback,arg);
+    public void fetchGuideDetailInfo(GuideDetailInfoCallback callback, int requestId) {
+        this.repository.fetchGuideDetailInfo(callback,requestId);
     }
 
-    public void submitRecord(RouteResultCallback callback, int id) {
-        this.repository.onPageChanged(callback, id);
+    public void fetchLatestRouteResult(RouteResultCallback callback, int requestId) {
+        this.repository.fetchLatestRouteResult(callback, requestId);
     }
 
-    public void fetchNearby(int orderId, int mLatitudeDegree, int mLongitudeDegree, String mTitleKey, NewsNoticeView callback) {
-        this.repository.onNamedAction(orderId,mLatitudeDegree, mLongitudeDegree, mTitleKey,callback);
+    public void fetchArticles(int page, int pageSize, int latestId, String type, NewsNoticeView callback) {
+        this.repository.fetchArticles(page,pageSize, latestId, type,callback);
     }
 
-    public void fetchCalendar(int type,int page,int pageSize, GoodCommentView callback) {
-        this.repository.onGridAction(page, pageSize, type, callback);
+    public void fetchComments(int type,int page,int pageSize, GoodCommentView callback) {
+        this.repository.fetchComments(page, pageSize, type, callback);
     }
 
-    public void fetchCount(int page,int pageSize, RecordView callback) {
-        this.repository.onCountChanged(page, pageSize, callback);
+    public void fetchRecords(int page,int pageSize, RecordView callback) {
+        this.repository.fetchRecords(page, pageSize, callback);
     }
 
-    public void fetchList(int page,int pageSize  , RewardView callback) {
-        this.repository.onOptionChanged(page, pageSize, callback);
+    public void fetchPunishments(int page,int pageSize  , RewardView callback) {
+        this.repository.fetchPunishments(page, pageSize, callback);
     }
 
-    public void fetchDetail(int page,int pageSize , RewardDetailCallback callback) {
-        this.repository.onStatusChanged(page, pageSize, callback);
+    public void fetchRewards(int page,int pageSize , RewardDetailCallback callback) {
+        this.repository.fetchRewards(page, pageSize, callback);
     }
 
-    public void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int guideNum) {
-        this.repository.onEventUpdated(bean, callback, guideNum);
+    public void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int updType) {
+        this.repository.updateEvent(bean, callback, updType);
     }
 
-    public void sendRequest(MeInfoCallback callback) {
-        this.repository.onCancelled(callback);
+    public void fetchMeInfo(MeInfoCallback callback) {
+        this.repository.fetchMeInfo(callback);
     }
 
-    public void sendMessages(MessageListCallback callback, ArrayList<String> arrayList, String chatId) {
-        this.repository.onShareRequested(callback, arrayList, chatId);
+    public void sendMessages(MessageListCallback callback, ArrayList<String> recipients, String message) {
+        this.repository.sendMessages(callback, recipients, message);
     }
 
-    public void sendLogin(RouteView callback) {
-        this.repository.onCompleted(callback);
+    public void fetchLatestRoute(RouteView callback) {
+        this.repository.fetchLatestRoute(callback);
     }
 
-    public void fetchOrders(UpdateView callback, int arg) {
-        this.repository.onTabSelected(callback, arg);
+    public void fetchAppVersion(UpdateView callback, int requestId) {
+        this.repository.fetchAppVersion(callback, requestId);
     }
 
     public void updateLocation(RouteWeatherCallback callback, LocationEntity entity) {
-        this.repository.onLocationSelected(callback, entity);
+        this.repository.updateLocation(callback, entity);
     }
 
-    public void submit(RouteWeatherCallback callback,int arg) {
-        this.repository.onStepChanged(callback, arg);
+    public void fetchLatestRouteDetail(RouteWeatherCallback callback,int requestId) {
+        this.repository.fetchLatestRouteDetail(callback, requestId);
     }
 
-    public void logout(PageConfigView callback) {
-        this.repository.onReset(callback);
+    public void fetchPageConfig(PageConfigView callback) {
+        this.repository.fetchPageConfig(callback);
     }
 
     /**

@@ -47,13 +47,13 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
         // Only 200 responses have their body parsed; 404, 500 and all other codes are posted as
         // separate tasks, their body closed unread.
         if (200 == response.code()) {
-            String strr = response.body().string();
-            Log.d("ws", "body========" + strr);
+            String body = response.body().string();
+            Log.d("ws", "body========" + body);
             BaseBean responseBean = null;
             try{
                 // Gson throws JsonSyntaxException (a JsonParseException) on a body of the wrong
                 // shape; the bean stays null and the error is reported below, on the main thread.
-                responseBean = (BaseBean) new Gson().fromJson(strr, getBeanClass());
+                responseBean = (BaseBean) new Gson().fromJson(body, getBeanClass());
             }catch (JsonParseException e){
                 e.printStackTrace();
             }
@@ -63,7 +63,7 @@ public abstract class ResponseCallback<T extends BaseBean> implements Callback {
                 handler.post(new SuccessTask(this, responseBean));
             }else{
                     try {
-                        JSONObject obj = new JSONObject(strr);
+                        JSONObject obj = new JSONObject(body);
                         // optInt gives 0 when the field is missing, so ErrorCodeTask can receive
                         // code 0.
                         int errCode = obj.optInt("error_code");

@@ -29,63 +29,63 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The repository DataManager forwards to; each event is one request whose result reaches the
+ * The repository DataManager forwards to; each method is one request whose result reaches the
  * given view.
  */
 public interface GuideEventListener {
-    void onTextAction(String phoneNum, DataCallback callback, int request);
+    void requestCaptcha(String phoneNum, DataCallback callback, int request);
 
-    void onSelectionMade(String phoneNum, String captcha, DataCallback callback, int request);
+    void loginWithCaptcha(String phoneNum, String captcha, DataCallback callback, int request);
 
-    void onPlayStarted(String userName, String passWord, UpdateView callback, int request);
+    void loginWithPassword(String userName, String passWord, UpdateView callback, int request);
 
-    void onStepChanged(RouteWeatherCallback callback, int request);
+    void fetchLatestRouteDetail(RouteWeatherCallback callback, int request);
 
-    void onPageChanged(RouteResultCallback callback, int request);
+    void fetchLatestRouteResult(RouteResultCallback callback, int request);
 
-    void onItemSelected(GuideDetailInfoCallback callback, int request);
+    void fetchGuideDetailInfo(GuideDetailInfoCallback callback, int request);
 
-    void onDetailReady(GuideDetailView callback);
+    void fetchGuideDetail(GuideDetailView callback);
 
-    void onVideoAction(String type, String content, SearchResultCallback callback, int request);
+    void searchCert(String type, String content, SearchResultCallback callback, int request);
 
-    void onShareRequested(MessageListCallback callback, ArrayList<String> to, String message);
+    void sendMessages(MessageListCallback callback, ArrayList<String> to, String message);
 
-    void onCancelled(MeInfoCallback callback);
+    void fetchMeInfo(MeInfoCallback callback);
 
-    void onGridAction(int page, int pageSize, int longitude, GoodCommentView callback);
+    void fetchComments(int page, int pageSize, int type, GoodCommentView callback);
 
-    void onOptionChanged(int page, int pageSize, RewardView callback);
+    void fetchPunishments(int page, int pageSize, RewardView callback);
 
-    void onStatusChanged(int page, int pageSize, RewardDetailCallback callback);
+    void fetchRewards(int page, int pageSize, RewardDetailCallback callback);
 
-    void onEventUpdated(EventUpdateBean bean, TripCategoryCallback callback, int updType);
+    void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int updType);
 
-    void onRequestFinished(TripCategoryCallback callback);
+    void fetchCategories(TripCategoryCallback callback);
 
-    void onCompleted(RouteView callback);
+    void fetchLatestRoute(RouteView callback);
 
-    void onFailed(String itineraryId, RouteView callback);
+    void fetchRouteById(String itineraryId, RouteView callback);
 
-    void onCountChanged(int page, int pageSize, RecordView callback);
+    void fetchRecords(int page, int pageSize, RecordView callback);
 
-    void onSubmitted(String payload, RouteWeatherCallback callback, int request);
+    void fetchWeather(String city, RouteWeatherCallback callback, int request);
 
-    void onSequenceLoaded(LoadingCallback callback, Sequence sequence);
+    void saveSequence(LoadingCallback callback, Sequence sequence);
 
-    void onLinkClicked(String itineraryId, String scheduleId, LoadingCallback callback);
+    void notifyItineraryUpdated(String itineraryId, String scheduleId, LoadingCallback callback);
 
-    void onTabSelected(UpdateView callback, int request);
+    void fetchAppVersion(UpdateView callback, int request);
 
-    void onLocationSelected(RouteWeatherCallback callback, LocationEntity available);
+    void updateLocation(RouteWeatherCallback callback, LocationEntity location);
 
-    File resolveFile(String url, String name, ProgressDialog progressView);
+    File downloadFile(String url, String name, ProgressDialog progressView);
 
-    void onReset(PageConfigView callback);
+    void fetchPageConfig(PageConfigView callback);
 
-    void onEventSaved(CalendarView callback, String startDate, String endDate);
+    void fetchCalendar(CalendarView callback, String startDate, String endDate);
 
-    void onCalendarLoaded(CalendarView callback, int type, ArrayList<CalendarData> items);
+    void saveCalendar(CalendarView callback, int type, ArrayList<CalendarData> items);
 
-    void onNamedAction(int page, int pageSize, int action, String role, NewsNoticeView callback);
+    void fetchArticles(int page, int pageSize, int latestId, String type, NewsNoticeView callback);
 }

@@ -34,7 +34,7 @@ public class EditTest extends AppTest {
     /** The day as the service has it now, read through the app's own request. */
     private static Schedule day(String id) {
         Route[] route = new Route[1];
-        DataManager.getInstance().checkCode(ITINERARY, new RouteView() {
+        DataManager.getInstance().fetchRouteById(ITINERARY, new RouteView() {
             public void showRoute(Route r) {
                 route[0] = r;
             }

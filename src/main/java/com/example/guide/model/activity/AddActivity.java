@@ -103,7 +103,7 @@ public class AddActivity extends ShowErrorInter implements View.OnClickListener,
             titleText.setText("添加安排");
             event = new Event();
         }
-        DataManager.getInstance().load(this);
+        DataManager.getInstance().fetchCategories(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AddActivity extends ShowErrorInter implements View.OnClickListener,
             case R.id.add_category_layout:
                 if (categories == null) {
                     ToastUtils.showToast("正在获取行程类别");
-                    DataManager.getInstance().load(this);
+                    DataManager.getInstance().fetchCategories(this);
                     break;
                 }
                 Bundle bundle = new Bundle();

@@ -93,7 +93,7 @@ public class CalendarActivity extends ShowErrorInter implements CalendarView,
         String endDate = dateFormat.format(day.getTime());
         // Dismissed in showCalendar or showError.
         loadingDialog.show("日历加载中");
-        DataManager.getInstance().bindAccount(this, startDate, endDate);
+        DataManager.getInstance().fetchCalendar(this, startDate, endDate);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CalendarActivity extends ShowErrorInter implements CalendarView,
         ArrayList<CalendarData> list = new ArrayList<CalendarData>();
         list.add(calendarData);
         int type = TextUtils.isEmpty(dayBean.getType()) ? 1 : 0;
-        DataManager.getInstance().syncCalendar(this, type, list);
+        DataManager.getInstance().saveCalendar(this, type, list);
     }
 
     @Override

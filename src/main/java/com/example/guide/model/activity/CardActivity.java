@@ -179,7 +179,7 @@ public class CardActivity extends com.example.guide.model.showInter.ShowErrorInt
         loadingDialog.show("导游信息加载");
         // The result arrives through the GuideDetailInfoCallback methods this activity implements,
         // showGuideDetailInfo or showError.
-        DataManager.getInstance().queryRecord(CardActivity.this, 10008);
+        DataManager.getInstance().fetchGuideDetailInfo(CardActivity.this, 10008);
     }
 
     private void initViews() {

@@ -101,7 +101,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
         sortComparator = new SortModelComparator();
         myContactors = new ArrayList<Tourist>();
         // 获取联系人列表信息
-        DataManager.getInstance().submitRecord(this, 10009);
+        DataManager.getInstance().fetchLatestRouteResult(this, 10009);
         initView();
     }
 

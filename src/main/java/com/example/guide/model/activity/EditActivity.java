@@ -143,7 +143,7 @@ public class EditActivity extends ShowErrorInter implements View.OnClickListener
      */
     @Override
     public void showLoading() {
-        DataManager.getInstance().login(itineraryId, schedule.getId(), this);
+        DataManager.getInstance().notifyItineraryUpdated(itineraryId, schedule.getId(), this);
     }
 
     /**
@@ -167,7 +167,7 @@ public class EditActivity extends ShowErrorInter implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             loadingDialog.show("正在刷新行程");
-            DataManager.getInstance().checkCode(itineraryId, this);
+            DataManager.getInstance().fetchRouteById(itineraryId, this);
         }
     }
 

@@ -27,7 +27,7 @@ public class InfoActivity extends ShowErrorInter implements MeInfoCallback {
         infoList = (ListView) findViewById(R.id.info_list);
         // Dismissed in showMeInfo or showError.
         loadingDialog.show("个人信息加载中");
-        DataManager.getInstance().sendRequest(this);
+        DataManager.getInstance().fetchMeInfo(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LoginCodeActivity extends ShowErrorInter implements DataCallback,
         }
         switch (v.getId()) {
             case R.id.login_code_get:
-                DataManager.getInstance().fetch(phone, this, 1);
+                DataManager.getInstance().requestCaptcha(phone, this, 1);
                 break;
             case R.id.login_code_login:
                 String code = codeEdit.getText().toString().trim();
@@ -55,7 +55,7 @@ public class LoginCodeActivity extends ShowErrorInter implements DataCallback,
                 }
                 // Dismissed in showResult or showError.
                 loadingDialog.show("登录中");
-                DataManager.getInstance().fetchPair(phone, code, this, 2);
+                DataManager.getInstance().loginWithCaptcha(phone, code, this, 2);
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ class LoginPwdLoginClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast("请输入密码");
         } else if (AppUtils.isMobile(mobile) || AppUtils.isIdCard(mobile)) {
-            DataManager.getInstance().fetchPaged(mobile, password, activity, 10003);
+            DataManager.getInstance().loginWithPassword(mobile, password, activity, 10003);
             // Disabled after sending to prevent duplicate login requests; re-enabling is left to
             // the activity.
             activity.loginButton.setClickable(false);

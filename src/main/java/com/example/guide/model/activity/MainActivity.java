@@ -55,8 +55,8 @@ public class MainActivity extends ShowErrorInter implements View.OnClickListener
         setContentView(R.layout.activity_main);
         initViews();
         registerPush();
-        DataManager.getInstance().cancelTask(this);
-        DataManager.getInstance().fetchOrders(this, 0);
+        DataManager.getInstance().fetchGuideDetail(this);
+        DataManager.getInstance().fetchAppVersion(this, 0);
     }
 
     private void initViews() {

@@ -57,9 +57,9 @@ public class OutingActivity extends com.example.guide.model.showInter.ShowErrorI
 
 		loadingDialog.show("");
 		if (routeId != null) {
-			DataManager.getInstance().checkCode(routeId, OutingActivity.this);
+			DataManager.getInstance().fetchRouteById(routeId, OutingActivity.this);
 		} else {
-			DataManager.getInstance().sendLogin(OutingActivity.this);
+			DataManager.getInstance().fetchLatestRoute(OutingActivity.this);
 		}
 		
 	}

@@ -54,7 +54,7 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 		recordList.setOnItemClickListener(this);
 		pageIndex = 1;
 		pageSize = 10;
-		DataManager.getInstance().fetchCount(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchRecords(pageIndex, pageSize, this);
 		
 		recordList.setPullLoadEnable(true);
 		recordList.setPullRefreshEnable(true);
@@ -108,7 +108,7 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 	@Override
 	public void onRefresh(View id) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchCount(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchRecords(pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 		if(recordAdapter != null){
 			// 根据已加载条数计算下一页页码
 			pageIndex = (recordAdapter.getCount() + 2)/ pageSize + 1;
-			DataManager.getInstance().fetchCount(pageIndex, pageSize, this);
+			DataManager.getInstance().fetchRecords(pageIndex, pageSize, this);
 		}
 	}
 

@@ -314,6 +314,6 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 		scanResult = intent.getStringExtra("result");
 		// The scanned text from the "result" extra is sent as the "qr" query; a missing extra
 		// passes null.
-		DataManager.getInstance().fetchRecords("qr", scanResult, this, 10);
+		DataManager.getInstance().searchCert("qr", scanResult, this, 10);
 	}
 }

@@ -40,9 +40,9 @@ public class ViewActivity extends com.example.guide.model.showInter.ShowErrorInt
 		footerText = (TextView) findViewById(R.id.footer);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.show("正在获取微信公众号信息");
-		// The page content is requested through DataManager.logout; the reply comes back through
-		// showPageConfig.
-		DataManager.getInstance().logout(this);
+		// The page content is requested through DataManager.fetchPageConfig; the reply comes back
+		// through showPageConfig.
+		DataManager.getInstance().fetchPageConfig(this);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 
 		commentAdapter = new CommentAdapter(getActivity(), null, commentType);
 		listView.setAdapter(commentAdapter);
-		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchComments(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -82,14 +82,14 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchComments(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override
 	public void more(View view) {
 		// 加载更多
 		pageIndex = ((commentAdapter.getCount() + 2) / pageSize) + 1;
-		DataManager.getInstance().fetchCalendar(commentType, pageIndex, pageSize, this);
+		DataManager.getInstance().fetchComments(commentType, pageIndex, pageSize, this);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class HintFragment extends ShowErrorFragmentInter implements OnItemClickL
 		listView.setXListViewListener(this);
 
 		dialog.show("正在加载提醒");
-		DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "warning", this);
+		DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "warning", this);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class HintFragment extends ShowErrorFragmentInter implements OnItemClickL
 		// 加载更多
 		if (hintAdapter != null) {
 			pageIndex = ((hintAdapter.getCount() + 2) / pageSize) + 1;
-			DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "warning", this);
+			DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "warning", this);
 		}
 	}
 

@@ -66,7 +66,7 @@ public class NewsFragment extends com.example.guide.model.showInter.ShowErrorFra
 		
 		// 加载框由父类提供
 		dialog.show("");
-		DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "news", this);
+		DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "news", this);
 	}
 	@Override
 	public void onRefresh(View view) {
@@ -78,7 +78,7 @@ public class NewsFragment extends com.example.guide.model.showInter.ShowErrorFra
 		// 加载更多
 		if(newsAdapter != null){
 			pageIndex = ((newsAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "news", this);
+			DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "news", this);
 		}
 	}
 

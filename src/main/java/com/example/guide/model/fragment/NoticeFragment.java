@@ -69,7 +69,7 @@ public class NoticeFragment extends com.example.guide.model.showInter.ShowErrorF
 		listView.setXListViewListener(this);
 
 		loadingDialog.show("");
-		DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "notice", this);
+		DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "notice", this);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class NoticeFragment extends com.example.guide.model.showInter.ShowErrorF
 		// 加载更多
 		if(noticeAdapter != null){
 			pageIndex = ((noticeAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchNearby(pageIndex, pageSize, 0, "notice", this);
+			DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "notice", this);
 		}
 	}
 

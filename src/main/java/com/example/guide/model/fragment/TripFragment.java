@@ -293,7 +293,7 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 			// Drops the last character of the city name before the weather request, e.g. "北京市"
 			// becomes "北京". 100010 is the request tag passed to DataManager.
 			city = city.substring(0, city.length() - 1);
-			DataManager.getInstance().verify(city, this, 100010);
+			DataManager.getInstance().fetchWeather(city, this, 100010);
 		}
 
 	}
@@ -418,7 +418,7 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 
 	private void initTrips() {
 		// 60 is the request tag for the route detail, answered by showRouteDetail or showError.
-		DataManager.getInstance().submit(this, 60);
+		DataManager.getInstance().fetchLatestRouteDetail(this, 60);
 		tripAdapter = new TripAdapter(null, getActivity(), null);
 		tripList.setAdapter(tripAdapter);
 
