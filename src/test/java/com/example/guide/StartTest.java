@@ -120,8 +120,9 @@ public class StartTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertEquals(View.GONE, main.findViewById(R.id.news_hint).getVisibility());
-        Intent push = new Intent(JPushInterface.e_2).putExtra(JPushInterface.t, "提醒")
-                .putExtra(JPushInterface.w, "{\"push_type\":\"warning\"}");
+        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_TITLE, "提醒")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"push_type\":\"warning\"}");
         main.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         // Handed on to this app alone
@@ -147,8 +148,10 @@ public class StartTest extends AppTest {
         login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.sendBroadcast(new Intent(JPushInterface.e_2).putExtra(JPushInterface.t, "空"));
-        main.sendBroadcast(new Intent(JPushInterface.e_2).putExtra(JPushInterface.w, "{\"push_type\":\"ad\"}"));
+        main.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_TITLE, "空"));
+        main.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"push_type\":\"ad\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         controller.pause().resume();

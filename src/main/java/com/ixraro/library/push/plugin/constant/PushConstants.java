@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class PushConstants {
 
-    public static final String ACTION = JPushInterface.e_2;
-    public static final String EXTRA_TITLE = JPushInterface.t;
-    public static final String EXTRA_MESSAGE = JPushInterface.w;
+    public static final String ACTION = JPushInterface.ACTION_MESSAGE_RECEIVED;
+    public static final String EXTRA_TITLE = JPushInterface.EXTRA_TITLE;
+    public static final String EXTRA_MESSAGE = JPushInterface.EXTRA_MESSAGE;
 }

@@ -10,6 +10,6 @@ public class JPushPlugin implements PushPlugin {
     public void initialize(Context context, boolean debug) {
         // The debug mode is set before the SDK is started so it applies from the start.
         JPushInterface.setDebugMode(debug);
-        JPushInterface.a(context);
+        JPushInterface.init(context);
     }
 }
