@@ -43,26 +43,26 @@ public class CalendarAdapter extends BaseAdapter {
 	 * Marks days that have an event; only the third dash-separated part of each date is compared,
 	 * so year and month are ignored and entries from another month match by day number alone.
 	 */
-	public void updateStatus(ArrayList<CalendarData> mycalendarResult) {
-        if(mycalendarResult!=null){
-        	for(int status=0;status<mycalendarResult.size();status++){
-        		CalendarData calendarData = mycalendarResult.get(status);
+	public void updateStatus(ArrayList<CalendarData> calendarResults) {
+        if(calendarResults!=null){
+        	for(int i=0;i<calendarResults.size();i++){
+        		CalendarData calendarData = calendarResults.get(i);
         		String myDate = calendarData.getData();
-        		String[] calendars = myDate.split("-");
+        		String[] dateParts = myDate.split("-");
         		// dayList must already be set by initDay, otherwise this loop fails on null when
-        		// mycalendarResult is not null.
-        		for(int byDayList=0;byDayList<dayList.size();byDayList++){
-        			DayBean byDayBean = dayList.get(byDayList);
-        			String Day8   = String.valueOf(byDayBean.getDay());
+        		// calendarResults is not null.
+        		for(int j=0;j<dayList.size();j++){
+        			DayBean dayBean = dayList.get(j);
+        			String dayNumber   = String.valueOf(dayBean.getDay());
         			// Pads the day to two digits so it matches the date text, e.g. day 7 becomes
         			// "07" to equal the "07" in "2020-05-07".
-        			if(Day8.length()<2){
-        				Day8 = "0"+Day8;
+        			if(dayNumber.length()<2){
+        				dayNumber = "0"+dayNumber;
         			}
 					// Dates with fewer than three parts are skipped rather than failing.
-					if(calendars!=null && calendars.length>2 && calendars[2].equalsIgnoreCase(Day8)){
-						byDayBean.setType(calendarData.getEvent().trim());
-						byDayBean.setItinerary(calendarData.getItinerary_id());
+					if(dateParts!=null && dateParts.length>2 && dateParts[2].equalsIgnoreCase(dayNumber)){
+						dayBean.setType(calendarData.getEvent().trim());
+						dayBean.setItinerary(calendarData.getItinerary_id());
 					}
         		}
         	}
@@ -80,19 +80,19 @@ public class CalendarAdapter extends BaseAdapter {
 	 * entries with a null date are skipped.
 	 */
 	public void markResult(List<CalendarData> datas) {
-		for(int flag=0;flag<dayList.size();flag++){
-			DayBean mine = dayList.get(flag);
-			String Day7   = String.valueOf(mine.getDay());
-			if(Day7.length()<2){
-				Day7 = "0"+Day7;
+		for(int i=0;i<dayList.size();i++){
+			DayBean dayBean = dayList.get(i);
+			String dayNumber   = String.valueOf(dayBean.getDay());
+			if(dayNumber.length()<2){
+				dayNumber = "0"+dayNumber;
 			}
-			for(int calendar=0;calendar<datas.size();calendar++){
-				CalendarData monthCVS = datas.get(calendar);
-				if(monthCVS.getData()!=null){
-					String myDate = monthCVS.getData();
-					String[] calendars = myDate.split("-");
-					if(calendars.length >2 && calendars[2].equalsIgnoreCase(Day7)){
-						mine.setType(monthCVS.getEvent());
+			for(int j=0;j<datas.size();j++){
+				CalendarData calendarData = datas.get(j);
+				if(calendarData.getData()!=null){
+					String myDate = calendarData.getData();
+					String[] dateParts = myDate.split("-");
+					if(dateParts.length >2 && dateParts[2].equalsIgnoreCase(dayNumber)){
+						dayBean.setType(calendarData.getEvent());
 					}
 				}
 			}
@@ -142,7 +142,7 @@ public class CalendarAdapter extends BaseAdapter {
 					holder = new CalendarDayTouchListener(this);
 					holder.markIcon = (ImageView) convertView.findViewById(R.id.is_guide);
 					holder.dayText = (TextView) convertView.findViewById(R.id.day);
-					holder.lunarText = (TextView) convertView.findViewById(R.id.reset);
+					holder.restText = (TextView) convertView.findViewById(R.id.reset);
 					holder.dayBackground = convertView;
 					convertView.setTag(holder);
 				} else {
@@ -166,20 +166,20 @@ public class CalendarAdapter extends BaseAdapter {
 				// with its own colours.
 				if (!TextUtils.isEmpty(dayBeanType)) {
 					if("itinerary".equalsIgnoreCase(dayBeanType)){
-						holder.lunarText.setVisibility(View.GONE);
+						holder.restText.setVisibility(View.GONE);
 						holder.markIcon.setVisibility(View.VISIBLE);
 						holder.markIcon.setImageResource(R.mipmap.mark);
 					}else{
 						holder.markIcon.setVisibility(View.GONE);
-						holder.lunarText.setText("休息");
-						holder.lunarText.setVisibility(View.VISIBLE);
-						holder.lunarText.setTextColor(context.getResources().getColor(R.color.reset_color));
+						holder.restText.setText("休息");
+						holder.restText.setVisibility(View.VISIBLE);
+						holder.restText.setTextColor(context.getResources().getColor(R.color.reset_color));
 						holder.dayText.setBackgroundColor(context.getResources().getColor(R.color.calent_back));
 					}
 				} else {
 					holder.markIcon.setVisibility(View.GONE);
-					holder.lunarText.setVisibility(View.VISIBLE);
-					holder.lunarText.setText("");
+					holder.restText.setVisibility(View.VISIBLE);
+					holder.restText.setText("");
 				}
 				
 				//判断是否是当天,并设置背景颜色
@@ -197,9 +197,9 @@ public class CalendarAdapter extends BaseAdapter {
 	 * getView.
 	 */
 	private boolean isToday(int day) {
-		Calendar desTime = Calendar.getInstance();
-		if (desTime.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)
-				&& calendar.get(Calendar.MONTH) == desTime.get(Calendar.MONTH)
+		Calendar now = Calendar.getInstance();
+		if (now.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)
+				&& calendar.get(Calendar.MONTH) == now.get(Calendar.MONTH)
 				&& day == calendar.get(Calendar.DAY_OF_MONTH)) {
 			return true;
 		}

@@ -17,18 +17,18 @@ class CalendarDayTask implements Runnable{
     private ImageView markView;
     private TextView dateText;
     private View backgroundView;
-    private String dateKey;
+    private String dayType;
     private Context context;
     private CalendarDayTouchListener cell;
     private DayBean day;
 
-    public CalendarDayTask(CalendarAdapter adapter, ImageView markView, TextView dateText, View backgroundView, String dateKey,
+    public CalendarDayTask(CalendarAdapter adapter, ImageView markView, TextView dateText, View backgroundView, String dayType,
                            Context context, CalendarDayTouchListener cell, DayBean day){
         this.adapter=adapter;
         this.markView=markView;
         this.dateText=dateText;
         this.backgroundView=backgroundView;
-        this.dateKey=dateKey;
+        this.dayType=dayType;
         this.context=context;
         this.cell=cell;
         this.day=day;

@@ -18,11 +18,11 @@ class CalendarDayTouchListener implements View.OnTouchListener {
     private float downX;
     private float downY;
     private String type;
-    private float upX;
-    private float upY;
+    private float moveX;
+    private float moveY;
     ImageView markIcon;
     TextView dayText;
-    TextView lunarText;
+    TextView restText;
     View dayBackground;
     int position;
     final CalendarAdapter adapter;
@@ -35,13 +35,13 @@ class CalendarDayTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Does nothing without the adapter's soft reference, but still consumes the event.
         if (this.adapter.softReference != null) {
-            Context mContext = (Context) this.adapter.softReference.get();
+            Context mContext = this.adapter.softReference.get();
             // The day is read on every event, so position must be a valid index into dayList.
-            DayBean day = (DayBean) this.adapter.dayList.get(this.position);
+            DayBean day = this.adapter.dayList.get(this.position);
             this.type = day.getType();
             switch (event.getAction()) {
                 // ACTION_DOWN: remember the start point and highlight the cell at once.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downX = event.getX();
                     this.downY = event.getY();
                     this.markIcon.setImageResource(R.mipmap.mark_write);
@@ -54,7 +54,7 @@ class CalendarDayTouchListener implements View.OnTouchListener {
                     break;
                 // ACTION_UP: forwards the tap to the grid's item click listener, then restores the
                 // cell after 100 ms.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // The grid must have an item click listener set, as it is called without a
                     // check.
                     this.adapter.gridView.getOnItemClickListener().onItemClick(this.adapter.gridView, this.dayBackground, this.position, 0);
@@ -63,11 +63,11 @@ class CalendarDayTouchListener implements View.OnTouchListener {
                 // Any other action, including moves and cancel, measures the offset from the down
                 // point.
                 default:
-                    this.upX = event.getX();
-                    this.upY = event.getY();
+                    this.moveX = event.getX();
+                    this.moveY = event.getY();
                     // Restore the cell once the gesture is cancelled or the finger has moved far
                     // enough away, in any direction
-                    if (event.getAction() == MotionEvent.ACTION_CANCEL || Math.hypot(this.downX - this.upX, this.downY - this.upY) > 10.0f) {
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL || Math.hypot(this.downX - this.moveX, this.downY - this.moveY) > 10.0f) {
                         new Handler().postDelayed(new CalendarDayTask(this.adapter, this.markIcon, this.dayText, this.dayBackground, this.type, mContext, this, day), 100);
                         break;
                     }

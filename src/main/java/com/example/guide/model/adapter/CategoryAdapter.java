@@ -65,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
                     viewHolder = new CategoryViewHolder(this);
                     viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.category_select);
                     viewHolder.nameText = (TextView) convertView.findViewById(R.id.category_name);
-                    viewHolder.container = convertView.findViewById(R.id.line);
+                    viewHolder.divider = convertView.findViewById(R.id.line);
                     convertView.setTag(viewHolder);
                 }
             }
@@ -81,9 +81,9 @@ public class CategoryAdapter extends BaseAdapter {
         viewHolder.checkBox.setChecked(list.get(arg0).getSelect());
         // Hides the divider on the last row only.
         if(arg0 != getCount() - 1){
-            viewHolder.container.setVisibility(View.VISIBLE);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }else{
-            viewHolder.container.setVisibility(View.GONE);
+            viewHolder.divider.setVisibility(View.GONE);
         }
 
         return convertView;

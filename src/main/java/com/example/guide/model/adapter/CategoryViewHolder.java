@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 class CategoryViewHolder {
     CheckBox checkBox;
-    View container;
+    View divider;
     TextView nameText;
     final CategoryAdapter adapter;
 

@@ -87,11 +87,11 @@ public class CommentAdapter extends BaseAdapter {
                 // The context is read without a null check, so it must still be alive when a new
                 // row is made.
                 convertView = LayoutInflater.from(softReference.get()).inflate(R.layout.comment_layout, null);
-                viewHolder.dateText = (TextView) convertView.findViewById(R.id.comment_name);
-                viewHolder.titleText = (TextView) convertView.findViewById(R.id.comment_time);
+                viewHolder.nameText = (TextView) convertView.findViewById(R.id.comment_name);
+                viewHolder.dateText = (TextView) convertView.findViewById(R.id.comment_time);
                 viewHolder.contentText = (TextView) convertView.findViewById(R.id.comment_content);
-                viewHolder.layout = (RelativeLayout) convertView.findViewById(R.id.recommend);
-                viewHolder.timeText = (TextView) convertView.findViewById(R.id.user_channel);
+                viewHolder.recommendLayout = (RelativeLayout) convertView.findViewById(R.id.recommend);
+                viewHolder.channelText = (TextView) convertView.findViewById(R.id.user_channel);
 
                 convertView.setTag(viewHolder);
             }
@@ -99,26 +99,26 @@ public class CommentAdapter extends BaseAdapter {
             viewHolder = (CommentViewHolder) convertView.getTag();
         }
 
-        viewHolder.dateText.setText(comments.get(arg0).getNick_name());
-        String updateDate7   = comments.get(arg0).getCreated_at();
-        if(updateDate7!=null){
+        viewHolder.nameText.setText(comments.get(arg0).getNick_name());
+        String createdAt   = comments.get(arg0).getCreated_at();
+        if(createdAt!=null){
             // Keeps the first 10 characters of the formatted date and swaps dashes for dots, e.g.
             // "2020-05-07 10:00" becomes "2020.05.07"; needs at least 10 characters.
-            String myDate7 = QrCodeUtils.formatIsoDateTime(updateDate7).substring(0,10).replace("-",".");
-            viewHolder.titleText.setText(myDate7);
+            String createdDay = QrCodeUtils.formatIsoDateTime(createdAt).substring(0,10).replace("-",".");
+            viewHolder.dateText.setText(createdDay);
         }
 
         viewHolder.contentText.setText(comments.get(arg0).getContent());
         if (TextUtils.isEmpty(comments.get(arg0).getFrom())) {
-            viewHolder.timeText.setText("");
+            viewHolder.channelText.setText("");
         } else {
-            viewHolder.timeText.setText(comments.get(arg0).getFrom()+"用户:");
+            viewHolder.channelText.setText(comments.get(arg0).getFrom()+"用户:");
         }
 
         if(commentType == 2){
-           viewHolder.layout.setVisibility(View.GONE);
+           viewHolder.recommendLayout.setVisibility(View.GONE);
         }else{
-           viewHolder.layout.setVisibility(View.VISIBLE);
+           viewHolder.recommendLayout.setVisibility(View.VISIBLE);
         }
 
         return convertView;

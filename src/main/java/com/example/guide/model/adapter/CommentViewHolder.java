@@ -8,10 +8,10 @@ import android.widget.TextView;
  */
 class CommentViewHolder {
     TextView contentText;
+    TextView nameText;
+    RelativeLayout recommendLayout;
+    TextView channelText;
     TextView dateText;
-    RelativeLayout layout;
-    TextView timeText;
-    TextView titleText;
     final CommentAdapter adapter;
 
     CommentViewHolder(CommentAdapter adapter) {

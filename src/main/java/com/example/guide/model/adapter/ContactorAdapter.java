@@ -91,11 +91,11 @@ public class ContactorAdapter extends BaseAdapter implements SectionIndexer {
 				Context context = softReference.get();
 				if (context != null) {
 					convertView = LayoutInflater.from(context).inflate(R.layout.contactor_layout, null);
-					viewHolder.nameText = (TextView) convertView.findViewById(R.id.letter);
-					viewHolder.avatarImage = (ImageView) convertView.findViewById(R.id.contactor_item_icon);
-					viewHolder.phoneText = (TextView) convertView.findViewById(R.id.contactor_item_title);
-					viewHolder.arrowImage = (ImageView) convertView.findViewById(R.id.contactor_item_sex);
-					viewHolder.roleText = (TextView) convertView.findViewById(R.id.contactor_item_phone);
+					viewHolder.letterText = (TextView) convertView.findViewById(R.id.letter);
+					viewHolder.checkImage = (ImageView) convertView.findViewById(R.id.contactor_item_icon);
+					viewHolder.nameText = (TextView) convertView.findViewById(R.id.contactor_item_title);
+					viewHolder.sexImage = (ImageView) convertView.findViewById(R.id.contactor_item_sex);
+					viewHolder.phoneText = (TextView) convertView.findViewById(R.id.contactor_item_phone);
 					convertView.setTag(viewHolder);
 				}
 			}
@@ -105,37 +105,37 @@ public class ContactorAdapter extends BaseAdapter implements SectionIndexer {
 
 		name = mContact.getName();
 		phone = mContact.getPhone();
-		viewHolder.phoneText.setText(name);
-		viewHolder.roleText.setText(phone);
+		viewHolder.nameText.setText(name);
+		viewHolder.phoneText.setText(phone);
 
-		String flag = mContact.getSex();
-		if(flag!=null){
-			if (flag.equals("女")) {
-				viewHolder.arrowImage.setImageResource(R.mipmap.female);
+		String sex = mContact.getSex();
+		if(sex!=null){
+			if (sex.equals("女")) {
+				viewHolder.sexImage.setImageResource(R.mipmap.female);
 			} else {
-				viewHolder.arrowImage.setImageResource(R.mipmap.male);
+				viewHolder.sexImage.setImageResource(R.mipmap.male);
 			}
 		}else{
-			viewHolder.arrowImage.setImageResource(0);
+			viewHolder.sexImage.setImageResource(0);
 		}
 
 		// The check icon follows the ListView's checked state, so the list must be in a choice
 		// mode for it to change.
 		boolean isCheck = mListView.isItemChecked(arg0);
 		if (isCheck) {
-			viewHolder.avatarImage.setImageResource(R.mipmap.contactor_select);
+			viewHolder.checkImage.setImageResource(R.mipmap.contactor_select);
 		} else {
-			viewHolder.avatarImage.setImageResource(R.mipmap.contactor_normal);
+			viewHolder.checkImage.setImageResource(R.mipmap.contactor_normal);
 		}
 
 		// 根据position获取分类的首字母的Char ascii值
 		int section = getSectionForPosition(arg0);
 		// 如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现
 		if (arg0 == getPositionForSection(section)) {
-			viewHolder.nameText.setVisibility(View.VISIBLE);
-			viewHolder.nameText.setText(mContact.getSortLetters());
+			viewHolder.letterText.setVisibility(View.VISIBLE);
+			viewHolder.letterText.setText(mContact.getSortLetters());
 		} else {
-			viewHolder.nameText.setVisibility(View.GONE);
+			viewHolder.letterText.setVisibility(View.GONE);
 		}
 
 		return convertView;

@@ -7,11 +7,11 @@ import android.widget.TextView;
  * Holds the views of one contact row for reuse.
  */
 class ContactorViewHolder {
-    ImageView arrowImage;
-    ImageView avatarImage;
+    ImageView sexImage;
+    ImageView checkImage;
+    TextView letterText;
     TextView nameText;
     TextView phoneText;
-    TextView roleText;
     final ContactorAdapter adapter;
 
     ContactorViewHolder(ContactorAdapter adapter) {

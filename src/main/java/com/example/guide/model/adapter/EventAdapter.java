@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.example.guide.R;
 import com.example.guide.model.entity.Event;
-import com.example.guide.util.ScreenUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -60,8 +59,8 @@ public class EventAdapter extends BaseAdapter {
 	/**
 	 * position may be from 0 up to the list size; larger values fail.
 	 */
-	public void insert(Event dupEvent, int position) {
-		events.add(position, dupEvent);
+	public void insert(Event event, int position) {
+		events.add(position, event);
 		notifyDataSetChanged();
 	}
 	@Override
@@ -75,10 +74,10 @@ public class EventAdapter extends BaseAdapter {
 					viewHolder = new EventViewHolder(this);
 					convertView = LayoutInflater.from(context).inflate(R.layout.event_layout, null);
 					viewHolder.titleText = (TextView) convertView.findViewById(R.id.event_name);
-					viewHolder.timeText = (TextView) convertView.findViewById(R.id.event_content);
-					viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.event_img);
-					viewHolder.deleteImage = (ImageView) convertView.findViewById(R.id.eye);
-					viewHolder.editImage = (ImageView) convertView.findViewById(R.id.left_line);
+					viewHolder.contentText = (TextView) convertView.findViewById(R.id.event_content);
+					viewHolder.editImage = (ImageView) convertView.findViewById(R.id.event_img);
+					viewHolder.typeImage = (ImageView) convertView.findViewById(R.id.eye);
+					viewHolder.leftLine = (ImageView) convertView.findViewById(R.id.left_line);
 					convertView.setTag(viewHolder);
 				}
 			}
@@ -96,48 +95,47 @@ public class EventAdapter extends BaseAdapter {
 
 		String contentItem = events.get(arg0).getDesc();
 		if (TextUtils.isEmpty(contentItem)) {
-			viewHolder.timeText.setText("");
+			viewHolder.contentText.setText("");
 		} else {
-			viewHolder.timeText.setText(contentItem);
+			viewHolder.contentText.setText(contentItem);
 		}
 
-		viewHolder.iconImage.setImageResource(R.mipmap.edit_img);
-		setImage(viewHolder.deleteImage, arg0);
+		viewHolder.editImage.setImageResource(R.mipmap.edit_img);
+		setImage(viewHolder.typeImage, arg0);
 
 		if (softReference != null) {
 			Context context = softReference.get();
 			// The context is used without a null check, so a collected context fails here.
-			viewHolder.editImage.setBackgroundColor(context.getResources().getColor(R.color.header_bg));
+			viewHolder.leftLine.setBackgroundColor(context.getResources().getColor(R.color.header_bg));
 			// A new listener is made on each bind so it carries the current row index.
-			viewHolder.iconImage.setOnClickListener(new EventEditClickListener(this,context,arg0));
+			viewHolder.editImage.setOnClickListener(new EventEditClickListener(this,context,arg0));
 		}
-		ScreenUtils.getScreenWidth();
 		return convertView;
 	}
 
 	/**
 	 * Types 1 to 5 have their own icons; any other value falls back to the type 1 icon.
 	 */
-	private void setImage(ImageView deleteImage, int arg0) {
+	private void setImage(ImageView typeImage, int arg0) {
 		int type = events.get(arg0).getType();
 		switch (type) {
 		case 1:
-			deleteImage.setImageResource(R.mipmap.eye);
+			typeImage.setImageResource(R.mipmap.eye);
 			break;
 		case 2:
-			deleteImage.setImageResource(R.mipmap.restaurant);
+			typeImage.setImageResource(R.mipmap.restaurant);
 			break;
 		case 3:
-			deleteImage.setImageResource(R.mipmap.traffic);
+			typeImage.setImageResource(R.mipmap.traffic);
 			break;
 		case 4:
-			deleteImage.setImageResource(R.mipmap.grogshop);
+			typeImage.setImageResource(R.mipmap.grogshop);
 			break;
 		case 5:
-			deleteImage.setImageResource(R.mipmap.desc);
+			typeImage.setImageResource(R.mipmap.desc);
 			break;
 		default:
-			deleteImage.setImageResource(R.mipmap.eye);
+			typeImage.setImageResource(R.mipmap.eye);
 		}
 	}
 

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.example.guide.model.activity.AddActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens AddActivity in edit mode for the event at a fixed list position.
  */
@@ -21,10 +19,10 @@ class EventEditClickListener implements View.OnClickListener {
     /**
      * The position is fixed at creation and must still index adapter.events when clicked.
      */
-    EventEditClickListener(EventAdapter adapter, Context context, int i) {
+    EventEditClickListener(EventAdapter adapter, Context context, int position) {
         this.adapter = adapter;
         this.context = context;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -34,7 +32,7 @@ class EventEditClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, AddActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("edit", 1);
-        bundle.putSerializable("event_item", (Serializable) this.adapter.events.get(this.position));
+        bundle.putSerializable("event_item", this.adapter.events.get(this.position));
         bundle.putString("schedule_id", this.adapter.scheduleId);
         bundle.putString("itinerary_id", this.adapter.itineraryId);
         intent.putExtras(bundle);

@@ -7,10 +7,10 @@ import android.widget.TextView;
  * Holds the views of one event row for reuse.
  */
 class EventViewHolder {
-    ImageView deleteImage;
+    ImageView typeImage;
+    ImageView leftLine;
     ImageView editImage;
-    ImageView iconImage;
-    TextView timeText;
+    TextView contentText;
     TextView titleText;
     final EventAdapter adapter;
 

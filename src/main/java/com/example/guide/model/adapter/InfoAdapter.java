@@ -64,11 +64,11 @@ public class InfoAdapter extends BaseAdapter {
             // TextUtils.isEmpty already treats as empty when null.
             if (info.getSpeciality()==null || TextUtils.isEmpty(info.getSpeciality().toString())) map.put(names[9], "");
             else {
-                String a=info.getSpeciality().toString();
+                String speciality=info.getSpeciality().toString();
                 // Drops the first and last characters of the toString form, for example "[a, b]"
                 // becomes "a, b"; a one-character string would make this substring call throw.
-                a=a.substring(1,a.length()-1);
-                map.put(names[9], a);
+                speciality=speciality.substring(1,speciality.length()-1);
+                map.put(names[9], speciality);
             }
 
             if (TextUtils.isEmpty(info.getGuide_card())) map.put(names[10], "");

@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * flag chooses the caption: 1 appends the penalty text, any other value appends the reward text.
+ * listType chooses the caption: 1 appends the penalty text, any other value appends the reward text.
  */
 public class RewardAdapter extends BaseAdapter {
     private SoftReference<Context> softReference;
     private ArrayList<Reward> rewards;
-    private int flag;
-    public RewardAdapter(Context context,ArrayList<Reward> rewards,int flag){
+    private int listType;
+    public RewardAdapter(Context context,ArrayList<Reward> rewards,int listType){
         softReference=new SoftReference<Context>(context);
         this.rewards=rewards;
-        this.flag=flag;
+        this.listType=listType;
     }
 
     /**
@@ -76,19 +76,19 @@ public class RewardAdapter extends BaseAdapter {
                     holder=new RewardViewHolder(this);
                     convertView= LayoutInflater.from(context).inflate(R.layout.reward_layout,null);
                     holder.timeText=(TextView)convertView.findViewById(R.id.reward_time);
-                    holder.nameText=(TextView)convertView.findViewById(R.id.reward_name);
+                    holder.contentText=(TextView)convertView.findViewById(R.id.reward_name);
                     convertView.setTag(holder);
                 }
             }
         }else{
             holder=(RewardViewHolder)convertView.getTag();
         }
-        if(flag==1){
+        if(listType==1){
             holder.timeText.setText(rewards.get(position).getDate()+" 获得惩罚");
         }else{
             holder.timeText.setText(rewards.get(position).getDate()+" 获得奖励");
         }
-        holder.nameText.setText(rewards.get(position).getContent());
+        holder.contentText.setText(rewards.get(position).getContent());
         return convertView;
     }
 

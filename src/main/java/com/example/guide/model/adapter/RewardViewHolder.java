@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Cached views for a reward row: the date caption and the content text.
  */
 class RewardViewHolder {
-    TextView timeText, nameText;
+    TextView timeText, contentText;
     final RewardAdapter adapter;
 
     RewardViewHolder(RewardAdapter adapter){

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.example.guide.R;
 import com.example.guide.model.entity.DisplayInfo;
 import com.example.guide.model.entity.Event;
-import com.example.guide.model.entity.GuideInfo;
 import com.example.guide.model.entity.Route;
 import com.example.guide.model.entity.Schedule;
 import com.example.guide.model.entity.Tourist;
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public class RouteDetailAdapter extends BaseExpandableListAdapter {
     /**
-     * These constants mirror the literal group numbers used in the methods below.
+     * The number of groups and the position of each group, used by the methods below.
      */
     private final int groupCount = 3;
     private final int groupRouteInfo = 0;
@@ -63,20 +62,20 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return 3;
+        return groupCount;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // The route info group always shows twelve fixed rows, matching cases 0 to 11 in
         // getChildView.
-        if (groupPosition == 0) {
+        if (groupPosition == groupRouteInfo) {
             return 12;
         }
-        if (groupPosition == 1) {
+        if (groupPosition == groupSchedule) {
             return this.mScheduleList.size();
         }
-        if (groupPosition == 2) {
+        if (groupPosition == groupTourist) {
             return this.mTouristList.size();
         }
         return 0;
@@ -113,30 +112,30 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
     // Maps a group position to the section it shows: route info, schedule or tourists
     public int getSectionType(int groupPosition) {
         // Positions past 2 fall back to the schedule section.
-        if (groupPosition == 0) {
-            return 0;
+        if (groupPosition == groupRouteInfo) {
+            return groupRouteInfo;
         }
-        if (groupPosition == 1) {
-            return 1;
+        if (groupPosition == groupSchedule) {
+            return groupSchedule;
         }
         // For example, 5 maps to 1.
-        return groupPosition == 2 ? 2 : 1;
+        return groupPosition == groupTourist ? groupTourist : groupSchedule;
     }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         switch (getSectionType(groupPosition)) {
-            case 0:
+            case groupRouteInfo:
                 // A new header is inflated on every call, so convertView is never reused.
                 convertView = this.inflater.inflate(R.layout.header_table, null);
                 ((TextView) convertView.findViewById(R.id.xianlu_name)).setText("\u7ebf\u8def\u540d\u79f0");
                 ((TextView) convertView.findViewById(R.id.xianlu)).setText(this.mRoute.getName());
                 break;
-            case 1:
+            case groupSchedule:
                 convertView = this.inflater.inflate(R.layout.header_table_xingcheng, null);
                 ((TextView) convertView.findViewById(R.id.table_title)).setText("\u884c\u7a0b\u4fe1\u606f");
                 break;
-            case 2:
+            case groupTourist:
                 convertView = this.inflater.inflate(R.layout.header_table_xingcheng, null);
                 ((TextView) convertView.findViewById(R.id.table_title)).setText("\u6e38\u5ba2\u4fe1\u606f");
                 break;
@@ -150,9 +149,9 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
         int groupType = getSectionType(groupPosition);
         TextView view_left;
         TextView view_right;
-        TextView local;
-        TextView push;
-        TextView scan;
+        TextView dayText;
+        TextView labelText;
+        TextView eventsText;
         TextView youke_name;
         TextView youke_sex;
         TextView youke_age;
@@ -164,7 +163,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
         String mobile;
         String cardNo;
         switch (groupType) {
-            case 0:
+            case groupRouteInfo:
                 // Each child row is inflated fresh, so visibilities never carry over from a
                 // recycled row.
                 convertView = this.inflater.inflate(R.layout.item_table, null);
@@ -173,8 +172,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                 RelativeLayout view_right_container = (RelativeLayout) convertView.findViewById(R.id.view_right);
                 view_right = (TextView) convertView.findViewById(R.id.display_right);
                 TextView display_right_content = (TextView) convertView.findViewById(R.id.display_right_content);
-                // Rows whose right half is empty hide the whole right container, with visibility 8
-                // meaning GONE.
+                // Rows whose right half is empty hide the whole right container.
                 switch (childPosition) {
                     case 0:
                         view_left.setText("\u56e2\u961f\u7f16\u53f7");
@@ -183,7 +181,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("");
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 1:
                         view_left.setText("\u6e38\u5ba2\u4eba\u6570");
@@ -192,9 +190,9 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("");
                         }
-                        view_right_container.setVisibility(0);
-                        view_right.setVisibility(0);
-                        display_right_content.setVisibility(0);
+                        view_right_container.setVisibility(View.VISIBLE);
+                        view_right.setVisibility(View.VISIBLE);
+                        display_right_content.setVisibility(View.VISIBLE);
                         view_right.setText("\u513f\u7ae5\u6570");
                         // Unlike the other rows, this field is not checked for emptiness, so its
                         // value is set even when empty.
@@ -211,7 +209,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("");
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 3:
                         view_left.setText("\u5230\u8fbe\u65e5\u671f");
@@ -222,8 +220,8 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         }
                         // Rows 3, 4, 7 and 8 show their right half without setting the container,
                         // which keeps the inflated default.
-                        view_right.setVisibility(0);
-                        display_right_content.setVisibility(0);
+                        view_right.setVisibility(View.VISIBLE);
+                        display_right_content.setVisibility(View.VISIBLE);
                         view_right.setText("\u5230\u8fbe\u65f6\u95f4");
                         if (this.mDisplayInfo == null || this.mDisplayInfo.getArrived_time() == null || TextUtils.isEmpty(this.mDisplayInfo.getArrived_time().getVal())) {
                             display_right_content.setText("");
@@ -238,8 +236,8 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("");
                         }
-                        view_right.setVisibility(0);
-                        display_right_content.setVisibility(0);
+                        view_right.setVisibility(View.VISIBLE);
+                        display_right_content.setVisibility(View.VISIBLE);
                         view_right.setText("\u79bb\u5f00\u65f6\u95f4");
                         if (this.mDisplayInfo == null || this.mDisplayInfo.getLeave_time() == null || TextUtils.isEmpty(this.mDisplayInfo.getLeave_time().getVal())) {
                             display_right_content.setText("");
@@ -259,7 +257,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("--");
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 6:
                         view_left.setText("\u6765\u6e90\u5e73\u53f0");
@@ -268,7 +266,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText("");
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 7:
                         view_left.setText("\u5bfc\u6e38\u59d3\u540d");
@@ -276,44 +274,44 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         // list shows blanks.
                         if (this.mRoute == null || this.mRoute.getGuide_list() == null || this.mRoute.getGuide_list().size() <= 0) {
                             display_left_content.setText("");
-                        } else if (TextUtils.isEmpty(((GuideInfo) this.mRoute.getGuide_list().get(0)).getName())) {
+                        } else if (TextUtils.isEmpty(this.mRoute.getGuide_list().get(0).getName())) {
                             display_left_content.setText("");
                         } else {
-                            display_left_content.setText(((GuideInfo) this.mRoute.getGuide_list().get(0)).getName());
+                            display_left_content.setText(this.mRoute.getGuide_list().get(0).getName());
                         }
-                        view_right.setVisibility(0);
-                        display_right_content.setVisibility(0);
+                        view_right.setVisibility(View.VISIBLE);
+                        display_right_content.setVisibility(View.VISIBLE);
                         view_right.setText("\u5bfc\u6e38\u7c7b\u578b");
                         if (this.mRoute == null || this.mRoute.getGuide_list() == null || this.mRoute.getGuide_list().size() <= 0) {
                             display_right_content.setText("");
                             break;
-                        } else if (TextUtils.isEmpty(((GuideInfo) this.mRoute.getGuide_list().get(0)).getAccompany_type())) {
+                        } else if (TextUtils.isEmpty(this.mRoute.getGuide_list().get(0).getAccompany_type())) {
                             display_right_content.setText("");
                             break;
                         } else {
-                            display_right_content.setText(((GuideInfo) this.mRoute.getGuide_list().get(0)).getAccompany_type());
+                            display_right_content.setText(this.mRoute.getGuide_list().get(0).getAccompany_type());
                             break;
                         }
                     case 8:
                         view_left.setText("\u5bfc\u6e38\u8bc1\u53f7");
                         if (this.mRoute == null || this.mRoute.getGuide_list() == null || this.mRoute.getGuide_list().size() <= 0) {
                             display_left_content.setText("");
-                        } else if (TextUtils.isEmpty(((GuideInfo) this.mRoute.getGuide_list().get(0)).getGuide_card())) {
+                        } else if (TextUtils.isEmpty(this.mRoute.getGuide_list().get(0).getGuide_card())) {
                             display_left_content.setText("");
                         } else {
-                            display_left_content.setText(((GuideInfo) this.mRoute.getGuide_list().get(0)).getGuide_card());
+                            display_left_content.setText(this.mRoute.getGuide_list().get(0).getGuide_card());
                         }
-                        view_right.setVisibility(0);
-                        display_right_content.setVisibility(0);
+                        view_right.setVisibility(View.VISIBLE);
+                        display_right_content.setVisibility(View.VISIBLE);
                         view_right.setText("\u624b \u673a \u53f7");
                         if (this.mRoute == null || this.mRoute.getGuide_list() == null || this.mRoute.getGuide_list().size() <= 0) {
                             display_right_content.setText("");
                             break;
-                        } else if (TextUtils.isEmpty(((GuideInfo) this.mRoute.getGuide_list().get(0)).getMobile())) {
+                        } else if (TextUtils.isEmpty(this.mRoute.getGuide_list().get(0).getMobile())) {
                             display_right_content.setText("");
                             break;
                         } else {
-                            display_right_content.setText(((GuideInfo) this.mRoute.getGuide_list().get(0)).getMobile());
+                            display_right_content.setText(this.mRoute.getGuide_list().get(0).getMobile());
                             break;
                         }
                     case 9:
@@ -326,7 +324,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText(this.mRoute.getInsurance().getCompany());
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 10:
                         view_left.setText("\u6295\u4fdd\u5355\u53f7");
@@ -337,7 +335,7 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText(this.mRoute.getInsurance().getNO());
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                     case 11:
                         view_left.setText("\u6295\u4fdd\u989d\u5ea6");
@@ -348,32 +346,32 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
                         } else {
                             display_left_content.setText(this.mRoute.getInsurance().getCoverage());
                         }
-                        view_right_container.setVisibility(8);
+                        view_right_container.setVisibility(View.GONE);
                         break;
                 }
                 break;
-            case 1:
+            case groupSchedule:
                 convertView = this.inflater.inflate(R.layout.item_table_xingcheng, null);
-                local = (TextView) convertView.findViewById(R.id.xingcheng_day);
-                push = (TextView) convertView.findViewById(R.id.scan);
-                scan = (TextView) convertView.findViewById(R.id.scan_name);
+                dayText = (TextView) convertView.findViewById(R.id.xingcheng_day);
+                labelText = (TextView) convertView.findViewById(R.id.scan);
+                eventsText = (TextView) convertView.findViewById(R.id.scan_name);
                 // The schedule row shows the title, a fixed label, and the event titles joined one
                 // per line.
                 if (TextUtils.isEmpty(this.mScheduleList.get(childPosition).getTitle())) {
-                    local.setText("");
+                    dayText.setText("");
                 } else {
-                    local.setText(this.mScheduleList.get(childPosition).getTitle());
+                    dayText.setText(this.mScheduleList.get(childPosition).getTitle());
                 }
-                push.setText("\u6d4f\u89c8\u884c\u7a0b : ");
+                labelText.setText("\u6d4f\u89c8\u884c\u7a0b : ");
                 String titles = buildScheduleTitles(childPosition);
                 if (TextUtils.isEmpty(titles)) {
-                    scan.setText("");
+                    eventsText.setText("");
                     break;
                 } else {
-                    scan.setText(titles);
+                    eventsText.setText(titles);
                     break;
                 }
-            case 2:
+            case groupTourist:
                 convertView = this.inflater.inflate(R.layout.item_table_youke, null);
                 youke_name = (TextView) convertView.findViewById(R.id.youke_name);
                 youke_sex = (TextView) convertView.findViewById(R.id.youke_sex);
@@ -462,19 +460,19 @@ public class RouteDetailAdapter extends BaseExpandableListAdapter {
     private String buildScheduleTitles(int scheduleNum) {
         Schedule schedule = this.mScheduleList.get(scheduleNum);
         if (schedule != null) {
-            ArrayList events = schedule.getEvent_list();
+            ArrayList<Event> events = schedule.getEvent_list();
             StringBuffer titles = new StringBuffer();
             if (events == null || events.isEmpty()) {
                 return null;
             }
-            String title = ((Event) events.get(0)).getTitle();
+            String title = events.get(0).getTitle();
             // Null titles are skipped.
             if (title != null) {
                 titles.append(title);
             }
             // Each later title goes on a new line, so three events give "a\nb\nc".
             for (int i = 1; i < events.size(); i++) {
-                title = ((Event) events.get(i)).getTitle();
+                title = events.get(i).getTitle();
                 if (title != null) {
                     titles.append("\n" + title);
                 }

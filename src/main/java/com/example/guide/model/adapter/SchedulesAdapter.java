@@ -77,7 +77,7 @@ public class SchedulesAdapter extends BaseAdapter {
                     convertView=LayoutInflater.from(context).inflate(R.layout.item_schedules,null);
                     holder.nameText=(TextView)convertView.findViewById(R.id.event_name);
                     holder.contentText=(TextView)convertView.findViewById(R.id.event_content);
-                    holder.eyeImage=(ImageView)convertView.findViewById(R.id.eye);
+                    holder.typeImage=(ImageView)convertView.findViewById(R.id.eye);
                     holder.leftLine=(ImageView)convertView.findViewById(R.id.left_line);
                     convertView.setTag(holder);
                 }
@@ -94,7 +94,7 @@ public class SchedulesAdapter extends BaseAdapter {
                 holder.leftLine.setBackgroundColor(context.getResources().getColor(R.color.header_bg));
             }
         }
-        setImage(holder.eyeImage,position);
+        setImage(holder.typeImage,position);
         return convertView;
     }
 

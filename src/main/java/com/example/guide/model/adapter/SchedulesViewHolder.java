@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 class SchedulesViewHolder {
     TextView nameText, contentText;
-    ImageView eyeImage, leftLine;
+    ImageView typeImage, leftLine;
     final SchedulesAdapter adapter;
 
     SchedulesViewHolder(SchedulesAdapter adapter){

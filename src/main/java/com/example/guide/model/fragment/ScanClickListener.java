@@ -6,8 +6,8 @@ import android.view.View;
 import com.example.guide.model.activity.MipcaActivityCapture;
 
 /**
- * Opens the scan screen for a result, with request code 1, which reaches this fragment's a(int,
- * int, Intent).
+ * Opens the scan screen for a result, with request code 1, which reaches
+ * TripFragment.onActivityResult(int, int, Intent).
  */
 class ScanClickListener implements View.OnClickListener {
     final TripFragment fragment;

@@ -38,9 +38,6 @@ class SystemLocationListener implements LocationListener {
         detail.setLongitude("" + location.getLongitude());
         LocationEntity entity = new LocationEntity();
         entity.setName(fragment.routeName);
-        // Sets the same values as above; removing these lines changes nothing.
-        detail.setLatitude("" + location.getLatitude());
-        detail.setLongitude("" + location.getLongitude());
         // Tagged "gaode" like AMap fixes, so the server cannot tell the two sources apart.
         detail.setType("gaode");
         entity.setCoordinate(detail);

@@ -40,9 +40,7 @@ import com.example.guide.util.GpsConverter;
 import com.example.guide.util.LoadingDialog;
 import com.example.guide.util.PreferenceUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Fragment for the trip tab: a list of the route's schedules under a header with date, weather and
@@ -171,27 +169,27 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 	public void showWeather(WeatherResult result) {
 		weatherResult = result;
 		if (weatherResult != null) {
-			ArrayList<WeatherInfo> Listinfo = weatherResult.getResults();
-			if (Listinfo != null && Listinfo.size() > 0) {
-				WeatherInfo weatherInfo = Listinfo.get(0);
+			ArrayList<WeatherInfo> weatherInfos = weatherResult.getResults();
+			if (weatherInfos != null && weatherInfos.size() > 0) {
+				WeatherInfo weatherInfo = weatherInfos.get(0);
 				if (weatherInfo != null) {
-					ArrayList<WeatherData> Listdata = weatherInfo
+					ArrayList<WeatherData> weatherDataList = weatherInfo
 							.getWeather_data();
-					if (Listdata != null && Listdata.size() > 0) {
-						weatherData = Listdata.get(0);
+					if (weatherDataList != null && weatherDataList.size() > 0) {
+						weatherData = weatherDataList.get(0);
 						if (weatherData != null) {
 							// 温度
-							String date = weatherData.getDate();
+							String currentTemp = weatherData.getDate();
 							// Keeps the text after the full-width colon and drops the last
 							// character, e.g. "周一 (实时：23℃)" becomes "23℃". With no colon indexOf
 							// is -1, so it starts at 0.
-							date = date.substring(date.indexOf("：") + 1,
-									date.length() - 1);
-							tempText.setText(date);
+							currentTemp = currentTemp.substring(currentTemp.indexOf("：") + 1,
+									currentTemp.length() - 1);
+							tempText.setText(currentTemp);
 							// Cached so later location fixes reuse it instead of refetching; the
 							// cache is cleared in onDestroy().
 							PreferenceUtils.putString2("WEATHERFILE",
-									"WEATHETEMPKEY", date);
+									"WEATHETEMPKEY", currentTemp);
 							// 高低温
 							String temperature = weatherData.getTemperature();
 							// "30 ~ 22℃" is shown as "30 / 22℃".
@@ -276,12 +274,12 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 	 * 显示时间
 	 */
 	private void initDate() {
-		String week = DateUtils.getCurrentDate();
-		String day = DateUtils.formatWeekday(week);
-		dayText.setText(day);
-		week = DateUtils.getCurrentDate();
-		week = DateUtils.formatDate(week);
-		dateText.setText(week);
+		String today = DateUtils.getCurrentDate();
+		String weekday = DateUtils.formatWeekday(today);
+		dayText.setText(weekday);
+		today = DateUtils.getCurrentDate();
+		today = DateUtils.formatDate(today);
+		dateText.setText(today);
 
 	}
 
@@ -323,10 +321,10 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 	 */
 	private void refreshNewsHint() {
 		// Any one of the three flags turns the red dot on; refreshed on each resume.
-		boolean tab1 = PreferenceUtils.getBoolean2(prefsFile, newsKey, false);
-		boolean tab2 = PreferenceUtils.getBoolean2(prefsFile, noticeKey, false);
-		boolean tab3 = PreferenceUtils.getBoolean2(prefsFile, hintKey, false);
-		if (tab1 || tab2 || tab3) {
+		boolean newsUnread = PreferenceUtils.getBoolean2(prefsFile, newsKey, false);
+		boolean noticeUnread = PreferenceUtils.getBoolean2(prefsFile, noticeKey, false);
+		boolean hintUnread = PreferenceUtils.getBoolean2(prefsFile, hintKey, false);
+		if (newsUnread || noticeUnread || hintUnread) {
 			newsHint.setVisibility(View.VISIBLE);
 		} else {
 			newsHint.setVisibility(View.GONE);
@@ -370,11 +368,6 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 		if (null != aMapLocation) {
 			if (aMapLocation.getErrorCode() == 0) {
 
-				SimpleDateFormat sdf1 = new SimpleDateFormat(
-						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(aMapLocation.getTime());
-				// The formatted result is discarded; only the object construction happens.
-				sdf1.format(date);
 				// 获取当前城市
 				String city = aMapLocation.getCity();
 
@@ -382,17 +375,17 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 						"WEATHETEMPKEY", null);
 				String tempDetail = PreferenceUtils.getString2("WEATHERFILE",
 						"WEATHETEMPDETAILKEY", null);
-				String cityDetail = PreferenceUtils.getString2("WEATHERFILE",
+				String weatherDetail = PreferenceUtils.getString2("WEATHERFILE",
 						"WEATHERWEATHERDETAILKEY", null);
 				// Weather is fetched only when all three cached values are empty; otherwise cached
 				// text is shown on every fix.
 				if (TextUtils.isEmpty(temp) && TextUtils.isEmpty(tempDetail)
-						&& TextUtils.isEmpty(cityDetail)) {
+						&& TextUtils.isEmpty(weatherDetail)) {
 					requestWeather(city);
 				} else {
 					tempText.setText(temp);
 					tempDetailText.setText(tempDetail);
-					weatherDetailText.setText(cityDetail);
+					weatherDetailText.setText(weatherDetail);
 				}
 				LocationDetail location = new LocationDetail();
 				// AMap returns GCJ-02 coordinates; they are converted to WGS-84 before upload,
