@@ -40,13 +40,11 @@ public class MyApplication extends Application {
         try {
             initPush();
         } catch (Exception e) {
-            e.getCause();
         }
         // Needs the phone-state permission; without it the id stays empty.
         try {
             deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (SecurityException e) {
-            e.getCause();
         }
         imageLoader = initImageLoader(getApplicationContext());
         launcherOptions = getLauncherOptions();

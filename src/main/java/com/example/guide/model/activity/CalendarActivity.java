@@ -134,8 +134,8 @@ public class CalendarActivity extends ShowErrorInter implements CalendarView,
     }
 
     @Override
-    public void showCalendar(ArrayList<CalendarData> calendar) {
-        calendarAdapter.updateStatus(calendar);
+    public void showCalendar(ArrayList<CalendarData> entries) {
+        calendarAdapter.updateStatus(entries);
         loadingDialog.dismiss();
     }
 

@@ -161,9 +161,9 @@ public class CardActivity extends com.example.guide.model.showInter.ShowErrorInt
     private LoadingDialog loadingDialog;
 
     /**
-     * 设计图的宽度
+     * 设计图的高度
      */
-    private int designWidth = 1334;
+    private int designHeight = 1334;
 
 
     @Override
@@ -223,51 +223,50 @@ public class CardActivity extends com.example.guide.model.showInter.ShowErrorInt
     private void adjustLayout() {
         // Every size below is a pixel value from a design drawn 1334 units tall, scaled by the
         // visible screen height. For example, a visible height of 1920 gives a ratio of about
-        // 1.439, so the avatar becomes (int)(310 * 1.439) = 446 px wide. The field is named
-        // designWidth, but the value is used as a height.
-        float height = (float) ScreenUtils.getVisibleHeight(this) / designWidth;
+        // 1.439, so the avatar becomes (int)(310 * 1.439) = 446 px wide.
+        float scale = (float) ScreenUtils.getVisibleHeight(this) / designHeight;
         // Each scaled value is cast to int, which truncates toward zero, so small values like 5
         // can shrink to 0 on short screens.
-        titleText.setPadding(0, (int) (14 * height), 0, (int) (14 * height));
+        titleText.setPadding(0, (int) (14 * scale), 0, (int) (14 * scale));
         titleText.invalidate();
         // The cast assumes the avatar's parent is a LinearLayout. It would fail if the layout file
         // changed the parent type.
         LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) avatarImage.getLayoutParams();
-        imageParams.width = (int) (310 * height);
-        imageParams.height = (int) (280 * height);
-        imageParams.setMargins(0, (int) (15 * height), 0, 0);
+        imageParams.width = (int) (310 * scale);
+        imageParams.height = (int) (280 * scale);
+        imageParams.setMargins(0, (int) (15 * scale), 0, 0);
         avatarImage.setLayoutParams(imageParams);
         LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) nameText.getLayoutParams();
-        nameParams.setMargins(0, (int) (5 * height), 0, (int) (5 * height));
+        nameParams.setMargins(0, (int) (5 * scale), 0, (int) (5 * scale));
         nameText.setLayoutParams(nameParams);
         LinearLayout.LayoutParams ratingParams = (LinearLayout.LayoutParams) ratingLayout.getLayoutParams();
-        ratingParams.height = (int) (73 * height);
+        ratingParams.height = (int) (73 * scale);
         ratingParams.width = LayoutParams.MATCH_PARENT;
         ratingLayout.setLayoutParams(ratingParams);
         // One params object is shared by all five stars, so changing it later changes every star
         // at once.
-        LinearLayout.LayoutParams star1_params = new LinearLayout.LayoutParams
-                ((int) (57 * height), (int) (57 * height));
-        star1_params.gravity = Gravity.CENTER_VERTICAL;
-        star1Image.setLayoutParams(star1_params);
-        star2Image.setLayoutParams(star1_params);
-        star3Image.setLayoutParams(star1_params);
-        star4Image.setLayoutParams(star1_params);
-        star5Image.setLayoutParams(star1_params);
+        LinearLayout.LayoutParams starParams = new LinearLayout.LayoutParams
+                ((int) (57 * scale), (int) (57 * scale));
+        starParams.gravity = Gravity.CENTER_VERTICAL;
+        star1Image.setLayoutParams(starParams);
+        star2Image.setLayoutParams(starParams);
+        star3Image.setLayoutParams(starParams);
+        star4Image.setLayoutParams(starParams);
+        star5Image.setLayoutParams(starParams);
         // The frame params are changed in place without calling setLayoutParams, so they take
         // effect on the next layout pass.
         LinearLayout.LayoutParams kuangParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-        kuangParams.setMargins((int) (35 * height), (int) (30 * height), (int) (35 * height), 0);
-        line1Layout.setPadding((int) (40 * height), 0, 0, 0);
-        line2Layout.setPadding((int) (40 * height), 0, 0, 0);
-        line3Layout.setPadding((int) (40 * height), 0, 0, 0);
-        line4Layout.setPadding((int) (40 * height), 0, 0, 0);
-        line5Layout.setPadding((int) (40 * height), 0, 0, 0);
+        kuangParams.setMargins((int) (35 * scale), (int) (30 * scale), (int) (35 * scale), 0);
+        line1Layout.setPadding((int) (40 * scale), 0, 0, 0);
+        line2Layout.setPadding((int) (40 * scale), 0, 0, 0);
+        line3Layout.setPadding((int) (40 * scale), 0, 0, 0);
+        line4Layout.setPadding((int) (40 * scale), 0, 0, 0);
+        line5Layout.setPadding((int) (40 * scale), 0, 0, 0);
         // All five labels share a fixed scaled width of 180 units, which keeps their value columns
         // aligned.
-        LinearLayout.LayoutParams labParams = new LinearLayout.LayoutParams((int) (180 * height), LayoutParams
+        LinearLayout.LayoutParams labParams = new LinearLayout.LayoutParams((int) (180 * scale), LayoutParams
                 .WRAP_CONTENT);
-        labParams.setMargins(0, (int) (11 * height), 0, (int) (11 * height));
+        labParams.setMargins(0, (int) (11 * scale), 0, (int) (11 * scale));
         idLabel.setLayoutParams(labParams);
         levelLabel.setLayoutParams(labParams);
         languageLabel.setLayoutParams(labParams);
@@ -277,21 +276,22 @@ public class CardActivity extends com.example.guide.model.showInter.ShowErrorInt
         // label.
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams
                 .WRAP_CONTENT);
-        contentParams.setMargins((int) (60 * height), 0, 0, 0);
+        contentParams.setMargins((int) (60 * scale), 0, 0, 0);
         guideNumberText.setLayoutParams(contentParams);
         levelText.setLayoutParams(contentParams);
         languageText.setLayoutParams(contentParams);
         companyText.setLayoutParams(contentParams);
         timeContent.setLayoutParams(contentParams);
-        LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams((int) (240 * height), (int) (240 * height));
+        LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams((int) (240 * scale), (int) (240 * scale));
         qrParams.gravity = Gravity.CENTER_HORIZONTAL;
-        qrParams.setMargins(0, (int) (10 * height), 0, (int) (10 * height));
+        qrParams.setMargins(0, (int) (10 * scale), 0, (int) (10 * scale));
         qrImage.setLayoutParams(qrParams);
         // The small icon's 100-unit bottom margin leaves space under it at the bottom of the card.
-        LinearLayout.LayoutParams qr_params = new LinearLayout.LayoutParams((int) (30 * height), (int) (30 * height));
-        qr_params.gravity = Gravity.CENTER_HORIZONTAL;
-        qr_params.setMargins(0, 0, 0, (int) (100 * height));
-        smallImage.setLayoutParams(qr_params);
+        LinearLayout.LayoutParams smallImageParams = new LinearLayout.LayoutParams
+                ((int) (30 * scale), (int) (30 * scale));
+        smallImageParams.gravity = Gravity.CENTER_HORIZONTAL;
+        smallImageParams.setMargins(0, 0, 0, (int) (100 * scale));
+        smallImage.setLayoutParams(smallImageParams);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         goodFragment = new GoodFragment();
         badFragment = new BadFragment();
         // Both fragments are added to the same container. The good tab starts highlighted and
-        // badFragment is passed to b before the transaction is finished.
+        // badFragment is passed to hide before the transaction is finished.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.tabcontent, goodFragment);
         transaction.add(R.id.tabcontent, badFragment);
@@ -102,7 +102,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 goodCommentText.setTextColor(getResources().getColor(R.color.dark_black));
                 badCommentText.setTextColor(getResources().getColor(R.color.light_black));
                 // Each tab switch updates the underline and colours in step with which fragment is
-                // passed to c, keeping the selected tab dark with a visible line.
+                // passed to show, keeping the selected tab dark with a visible line.
                 transaction.hide(badFragment).show(goodFragment);
                 break;
             case R.id.bad_comment:

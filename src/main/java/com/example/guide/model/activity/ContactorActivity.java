@@ -33,7 +33,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     /**
      * 全选
      */
-    TextView select;
+    TextView selectAllText;
     /**
      * 联系人网络模式数据实体
      */
@@ -64,7 +64,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     /**
      * 联系人的图片样式
      */
-    ImageView imgselec;
+    ImageView selectAllImage;
 
     private PinyinHelper pinyinHelper;
     private SortModelComparator sortComparator;
@@ -80,7 +80,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     private TextView emptyTxt;
 
     private List<SortModel> sourceData;
-    ArrayList<Integer> CheckPos;
+    ArrayList<Integer> checkedPositions;
     private ArrayList<String> sortletters;
 
     int select_all = 0;
@@ -116,7 +116,7 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
         sbcontactorSideBar = (SideBar) findViewById(R.id.contactor_sidebar);
         contactor_listview = (ListView) findViewById(R.id.contactor_listview);
         bottomlayout = (RelativeLayout) findViewById(R.id.bottom_layout);
-        imgselec = (ImageView) findViewById(R.id.bottom_img);
+        selectAllImage = (ImageView) findViewById(R.id.bottom_img);
 
         backimg = (ImageView) findViewById(R.id.backimg);
         backimg.setOnClickListener(new ContactorBackListener(this));
@@ -126,17 +126,13 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
         save = (Button) findViewById(R.id.save);
         save.setText("确认");
         save.setVisibility(View.VISIBLE);
-        select = (TextView) findViewById(R.id.select_all);
+        selectAllText = (TextView) findViewById(R.id.select_all);
 
         // "checked_pos" holds list positions to re-check once the sorted list is built.
         users = (ArrayList<SortModel>) getIntent().getSerializableExtra("users");
-        CheckPos = (ArrayList<Integer>) getIntent().getSerializableExtra("checked_pos");
+        checkedPositions = (ArrayList<Integer>) getIntent().getSerializableExtra("checked_pos");
         save.setOnClickListener(new ContactorSaveListener(this));
-        sbcontactorSideBar = (SideBar) findViewById(R.id.contactor_sidebar);
-        contactor_listview = (ListView) findViewById(R.id.contactor_listview);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottom_layout);
         // 全选列表按钮及相关参数
-        imgselec = (ImageView) findViewById(R.id.bottom_img);
         bottomlayout.setOnClickListener(new ContactorBottomListener(this));
         this.pinyinHelper = PinyinHelper.getInstance();
         sbcontactorSideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
@@ -188,8 +184,8 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     ArrayList<SortModel> selectedContactors;
 
     @Override
-    public void showRouteResult(RouteResult test) {
-        route = test.getRes_data();
+    public void showRouteResult(RouteResult result) {
+        route = result.getRes_data();
         if (route == null) {
             Log.d("ws", "routeResult==null");
             emptyTxt.setVisibility(View.VISIBLE);
@@ -223,22 +219,22 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
                         currentsortletters = returnletters(sortletters);
                         Collections.sort(currentsortletters, new LetterComparator());
                         sbcontactorSideBar.setLetters(currentsortletters);
-                        // The data is sorted before the adapter is created, so CheckPos positions
+                        // The data is sorted before the adapter is created, so checkedPositions
                         // refer to this sorted order.
                         Collections.sort(sourceData, sortComparator);
                         adapter = new ContactorAdapter(this, contactor_listview, sourceData);
                         contactor_listview.setAdapter(adapter);
 
-                        if (CheckPos != null && CheckPos.size() != 0) {
-                            for (int i = 0; i < CheckPos.size(); i++) {
-                                contactor_listview.setItemChecked(CheckPos.get(i), true);
+                        if (checkedPositions != null && checkedPositions.size() != 0) {
+                            for (int i = 0; i < checkedPositions.size(); i++) {
+                                contactor_listview.setItemChecked(checkedPositions.get(i), true);
                             }
                         }
                         // When every row is checked, the "select all" control is drawn as selected
                         // and select_all is set to 1.
                         if (contactor_listview.getCheckedItemCount() == adapter.getCount()) {
-                            imgselec.setImageResource(R.mipmap.contactor_select);
-                            select.setTextColor(getResources().getColor(R.color.green_text));
+                            selectAllImage.setImageResource(R.mipmap.contactor_select);
+                            selectAllText.setTextColor(getResources().getColor(R.color.green_text));
                             select_all = 1;
                         }
                         refreshList();
@@ -265,24 +261,24 @@ public class ContactorActivity extends com.example.guide.model.showInter.ShowErr
     /**
      * 把联系人数组转为list
      */
-    private List<SortModel> filledData(ArrayList<Tourist> date) {
+    private List<SortModel> filledData(ArrayList<Tourist> tourists) {
         // Tourists with a null or empty mobile number are skipped. Each kept tourist adds exactly
         // one entry to sortletters, so the two lists line up index for index.
         List<SortModel> mSortList = new ArrayList<SortModel>();
         sortletters = new ArrayList<String>();
-        for (int i = 0; i < date.size(); i++) {
-            String phone = date.get(i).getMobile();
+        for (int i = 0; i < tourists.size(); i++) {
+            String phone = tourists.get(i).getMobile();
             if (phone != null && !phone.isEmpty()) {
                 SortModel sortModel = new SortModel();
-                sortModel.setName(date.get(i).getName());
+                sortModel.setName(tourists.get(i).getName());
                 sortModel.setPhone(phone);
-                sortModel.setSex(date.get(i).getSex());
-                String pinyin = pinyinHelper.convertToPinyin(date.get(i).getName());
+                sortModel.setSex(tourists.get(i).getSex());
+                String pinyin = pinyinHelper.convertToPinyin(tourists.get(i).getName());
                 // The first pinyin character, uppercased, is the group letter. Anything outside A
                 // to Z is grouped under "#".
                 String sortString = pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
-                    sortModel.setSortLetters(sortString.toUpperCase());
+                    sortModel.setSortLetters(sortString);
                     sortletters.add(sortString);
                 } else {
                     sortModel.setSortLetters("#");

@@ -21,13 +21,13 @@ class ContactorBottomListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (activity.select_all == 0) {
 			activity.select_all = 1;
-			activity.imgselec.setImageResource(R.mipmap.contactor_select);
-			activity.select.setTextColor(activity.getResources().getColor(R.color.green_text));
+			activity.selectAllImage.setImageResource(R.mipmap.contactor_select);
+			activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.green_text));
 			activity.selectAll();
 		} else {
 			activity.select_all = 0;
-			activity.imgselec.setImageResource(R.mipmap.contactor_normal);
-			activity.select.setTextColor(activity.getResources().getColor(R.color.dark_black));
+			activity.selectAllImage.setImageResource(R.mipmap.contactor_normal);
+			activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.dark_black));
 			activity.deselectAll();
 		}
 	}

@@ -23,12 +23,12 @@ class ContactorItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.contactor_listview.getCheckedItemCount() == activity.adapter.getCount()) {
 			activity.select_all = 1;
-			activity.imgselec.setImageResource(R.mipmap.contactor_select);
-			activity.select.setTextColor(activity.getResources().getColor(R.color.green_text));
+			activity.selectAllImage.setImageResource(R.mipmap.contactor_select);
+			activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.green_text));
 		} else {
 			activity.select_all = 0;
-			activity.imgselec.setImageResource(R.mipmap.contactor_normal);
-			activity.select.setTextColor(activity.getResources().getColor(R.color.dark_black));
+			activity.selectAllImage.setImageResource(R.mipmap.contactor_normal);
+			activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.dark_black));
 		}
 		activity.refreshList();
 	}

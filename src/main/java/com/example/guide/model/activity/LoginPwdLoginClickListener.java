@@ -19,14 +19,14 @@ class LoginPwdLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	// Only the account is trimmed; the password is sent exactly as typed.
-    	String mobile = activity.accountEdit.getText().toString().trim();
+    	String account = activity.accountEdit.getText().toString().trim();
         String password = activity.passwordEdit.getText().toString();
-        if (TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(account)) {
             ToastUtils.showToast("请输入正确的手机号或身份证号");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast("请输入密码");
-        } else if (AppUtils.isMobile(mobile) || AppUtils.isIdCard(mobile)) {
-            DataManager.getInstance().loginWithPassword(mobile, password, activity, 10003);
+        } else if (AppUtils.isMobile(account) || AppUtils.isIdCard(account)) {
+            DataManager.getInstance().loginWithPassword(account, password, activity, 10003);
             // Disabled after sending to prevent duplicate login requests; re-enabling is left to
             // the activity.
             activity.loginButton.setClickable(false);

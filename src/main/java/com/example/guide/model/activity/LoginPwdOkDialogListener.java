@@ -3,21 +3,21 @@ package com.example.guide.model.activity;
 import android.content.DialogInterface;
 
 /**
- * Starts login with the input captured when the dialog was built.
+ * Starts login with the account captured when the dialog was built.
  */
 class LoginPwdOkDialogListener implements DialogInterface.OnClickListener {
     
-    final String input;
+    final String account;
     final LoginPwdActivity activity;
     
-    LoginPwdOkDialogListener(LoginPwdActivity loginPwdActivity, String input) {
+    LoginPwdOkDialogListener(LoginPwdActivity loginPwdActivity, String account) {
         super();
         activity = loginPwdActivity;
-        this.input = input;
+        this.account = account;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startLogin(input);
+        activity.startLogin(account);
     }
 }

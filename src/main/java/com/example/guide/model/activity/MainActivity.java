@@ -94,7 +94,7 @@ public class MainActivity extends ShowErrorInter implements View.OnClickListener
     private void registerPush() {
         pushReceiver = new MainPushReceiver(this);
         IntentFilter filter = new IntentFilter(pushAction);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(pushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(pushReceiver, filter);

@@ -106,13 +106,13 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 	}
 
 	@Override
-	public void onRefresh(View id) {
+	public void onRefresh(View view) {
 		pageIndex = 1;
 		DataManager.getInstance().fetchRecords(pageIndex, pageSize, this);
 	}
 
 	@Override
-	public void more(View id) {
+	public void more(View view) {
 		if(recordAdapter != null){
 			// 根据已加载条数计算下一页页码
 			pageIndex = (recordAdapter.getCount() + 2)/ pageSize + 1;
@@ -121,12 +121,12 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 	}
 
 	@Override
-	public void toUp(View id) {
+	public void toUp(View view) {
 		
 	}
 
 	@Override
-	public void toDown(View id) {
+	public void toDown(View view) {
 		
 	}
 

@@ -44,9 +44,9 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 	private Button bottomButton;
 	/**
 	 * Reference dimension the layout numbers below were drawn against; it is divided into the
-	 * screen height, not the width.
+	 * screen height.
 	 */
-	private int designWidth = 1334;// 画图作为参照的宽度
+	private int designHeight = 1334;// 画图作为参照的高度
 	// 5个点的imageview
 	private ImageView star1Image, star2Image, star3Image, star4Image, star5Image;
 	private LinearLayout line1Layout, line2Layout, line3Layout, line4Layout, line5Layout;
@@ -90,18 +90,14 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 	}
 
 	@Override
-	public void showSearchResult(SearchResult deliveryQrBind) {
-		if (deliveryQrBind != null) {
-			searchData = deliveryQrBind.getRes_data();
+	public void showSearchResult(SearchResult result) {
+		if (result != null) {
+			searchData = result.getRes_data();
 			if (searchData != null) {
 				// The outing button is offered only when the scanned guide is the stored user; a
 				// missing stored id reads as 0.
 				if (searchData.getUser_id() == PreferenceUtils.getInt2("myguide", "user_id", 0)) {
 					bottomSearchLayout.setVisibility(View.VISIBLE);
-					// Re-finds and re-binds the same button bindViews already bound; harmless but
-					// redundant.
-					bottomButton = (Button) findViewById(R.id.bottom_btn);
-					bottomButton.setOnClickListener(this);
 				} else {
 					bottomSearchLayout.setVisibility(View.GONE);
 				}
@@ -204,10 +200,8 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 
 	// 根据屏幕进行布局适配
 	private void adjustLayoutSizes() {
-		// Result is discarded; only the height drives the scaling.
-		ScreenUtils.getScreenWidth();
 		int screenHeight = ScreenUtils.getScreenHeight();
-		float times = (float) screenHeight / designWidth;
+		float times = (float) screenHeight / designHeight;
 		// 头像
 		LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) avatarImage.getLayoutParams();
 		imageParams.width = (int) (310 * times);
@@ -231,30 +225,30 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 		star4Image.setLayoutParams(pointParams);
 		star5Image.setLayoutParams(pointParams);
 		// 5个布局
-		LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) borderLayout.getLayoutParams();
-		lineParams.setMargins((int) (35 * times), (int) (30 * times), (int) (35 * times), 0);
+		LinearLayout.LayoutParams borderParams = (LinearLayout.LayoutParams) borderLayout.getLayoutParams();
+		borderParams.setMargins((int) (35 * times), (int) (30 * times), (int) (35 * times), 0);
 		line1Layout.setPadding((int) (40 * times), 0, 0, 0);
 		line2Layout.setPadding((int) (40 * times), 0, 0, 0);
 		line3Layout.setPadding((int) (40 * times), 0, 0, 0);
 		line4Layout.setPadding((int) (40 * times), 0, 0, 0);
 		line5Layout.setPadding((int) (40 * times), 0, 0, 0);
 		// A fixed label width keeps the value column aligned across all five rows.
-		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams((int) (180 * times),
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams((int) (180 * times),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		textParams.setMargins(0, (int) (11 * times), 0, (int) (11 * times));
-		guideIdLabel.setLayoutParams(textParams);
-		guideLevelLabel.setLayoutParams(textParams);
-		guideLanguageLabel.setLayoutParams(textParams);
-		guideCompanyLabel.setLayoutParams(textParams);
-		timeLabel.setLayoutParams(textParams);
-		LinearLayout.LayoutParams texParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		labelParams.setMargins(0, (int) (11 * times), 0, (int) (11 * times));
+		guideIdLabel.setLayoutParams(labelParams);
+		guideLevelLabel.setLayoutParams(labelParams);
+		guideLanguageLabel.setLayoutParams(labelParams);
+		guideCompanyLabel.setLayoutParams(labelParams);
+		timeLabel.setLayoutParams(labelParams);
+		LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		texParams.setMargins((int) (60 * times), 0, 0, 0);
-		guideCardText.setLayoutParams(texParams);
-		guideLevelText.setLayoutParams(texParams);
-		guideLanguageText.setLayoutParams(texParams);
-		guideCompanyText.setLayoutParams(texParams);
-		timeValueText.setLayoutParams(texParams);
+		valueParams.setMargins((int) (60 * times), 0, 0, 0);
+		guideCardText.setLayoutParams(valueParams);
+		guideLevelText.setLayoutParams(valueParams);
+		guideLanguageText.setLayoutParams(valueParams);
+		guideCompanyText.setLayoutParams(valueParams);
+		timeValueText.setLayoutParams(valueParams);
 		// 二维码
 		LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams((int) (240 * times),
 				(int) (240 * times));

@@ -57,9 +57,9 @@ public class ViewActivity extends com.example.guide.model.showInter.ShowErrorInt
 	}
 
 	@Override
-	public void showPageConfig(PageConfig newsDetail) {
-		if (newsDetail != null) {
-			PageConfigRe pageConfig = newsDetail.getRes_data();
+	public void showPageConfig(PageConfig pageConfigData) {
+		if (pageConfigData != null) {
+			PageConfigRe pageConfig = pageConfigData.getRes_data();
 			if (pageConfig != null) {
 				String footer = pageConfig.getFooter();
 				String content = pageConfig.getContent();

@@ -112,9 +112,9 @@ public class DialogBuilder {
         if (null != leftText) {
             ((Button) layout.findViewById(R.id.left)).setText(leftText);
             if (null != leftListener) {
-                ((Button) layout.findViewById(R.id.left)).setOnClickListener(new LeftButtonClickListener(this, dialog));
+                layout.findViewById(R.id.left).setOnClickListener(new LeftButtonClickListener(this, dialog));
             } else {
-                ((Button) layout.findViewById(R.id.left)).setOnClickListener(new LeftButtonDismissListener(this, dialog));
+                layout.findViewById(R.id.left).setOnClickListener(new LeftButtonDismissListener(this, dialog));
             }
         } else {
             layout.findViewById(R.id.left).setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public class DialogBuilder {
         if (null != rightText) {
             ((Button) layout.findViewById(R.id.right)).setText(rightText);
             if (null != rightListener) {
-                ((Button) layout.findViewById(R.id.right)).setOnClickListener(new RightButtonClickListener(this, dialog));
+                layout.findViewById(R.id.right).setOnClickListener(new RightButtonClickListener(this, dialog));
             } else {
-                ((Button) layout.findViewById(R.id.right)).setOnClickListener(new RightButtonDismissListener(this, dialog));
+                layout.findViewById(R.id.right).setOnClickListener(new RightButtonDismissListener(this, dialog));
             }
         } else {
             layout.findViewById(R.id.right).setVisibility(View.GONE);
@@ -136,19 +136,19 @@ public class DialogBuilder {
         if (null != centerText) {
             ((Button) layout.findViewById(R.id.center)).setText(centerText);
             if (null != centerListener) {
-                ((Button) layout.findViewById(R.id.center)).setOnClickListener(new CenterButtonClickListener(this, dialog));
+                layout.findViewById(R.id.center).setOnClickListener(new CenterButtonClickListener(this, dialog));
             } else {
-                ((Button) layout.findViewById(R.id.center)).setOnClickListener(new CenterButtonDismissListener(this, dialog));
+                layout.findViewById(R.id.center).setOnClickListener(new CenterButtonDismissListener(this, dialog));
             }
 
             // The center button's background depends on which side buttons are present; when both
             // are present it keeps its default.
             if (null == leftText && null == rightText) {
-                ((Button) layout.findViewById(R.id.center)).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
+                layout.findViewById(R.id.center).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
             } else if (null != leftText && null == rightText) {
-                ((Button) layout.findViewById(R.id.center)).setBackgroundResource(R.drawable.sel_dialog_btn_right_bg);
+                layout.findViewById(R.id.center).setBackgroundResource(R.drawable.sel_dialog_btn_right_bg);
             } else if (null == leftText && null != rightText) {
-                ((Button) layout.findViewById(R.id.center)).setBackgroundResource(R.drawable.sel_dialog_btn_left_bg);
+                layout.findViewById(R.id.center).setBackgroundResource(R.drawable.sel_dialog_btn_left_bg);
             }
 
         } else {
@@ -161,10 +161,10 @@ public class DialogBuilder {
                 layout.findViewById(R.id.separator2).setVisibility(View.GONE);
             } else if (null != leftText && null == rightText) {
                 layout.findViewById(R.id.separator1).setVisibility(View.GONE);
-                ((Button) layout.findViewById(R.id.left)).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
+                layout.findViewById(R.id.left).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
             } else if (null == leftText && null != rightText) {
                 layout.findViewById(R.id.separator2).setVisibility(View.GONE);
-                ((Button) layout.findViewById(R.id.right)).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
+                layout.findViewById(R.id.right).setBackgroundResource(R.drawable.sel_dialog_btn_center_bg);
             }
         }
 

@@ -93,7 +93,7 @@ public class SideBar extends View {
         final int oldIndex = currentIndex;
         final LetterChangeListener onTouchingLetterChangedListener = listener;
         // Example: with a height of 880 and a touch at y=440, (440-220)/(880/22-2) gives 5.
-        final int c = (int) (y / (getHeight() / 22 - 2));// 点击y坐标除以每个字母的高度 c==字母索引
+        final int touchedIndex = (int) (y / (getHeight() / 22 - 2));// 点击y坐标除以每个字母的高度 即字母索引
 
         switch (action) {
             // On release the highlight and the preview letter are cleared.
@@ -109,18 +109,18 @@ public class SideBar extends View {
             default:
                 // Only a change of letter notifies the listener, so dragging within one slot does
                 // not fire again.
-                if (oldIndex != c) {// 上次c 和这次c不等==字母改变
+                if (oldIndex != touchedIndex) {// 上次和这次索引不等==字母改变
                     // Out-of-range indices, such as touches above the first letter, are ignored.
-                    if (c >= 0 && letters != null && c < letters.length) {
+                    if (touchedIndex >= 0 && letters != null && touchedIndex < letters.length) {
                         if (onTouchingLetterChangedListener != null) {
                             onTouchingLetterChangedListener
-                                    .onLetterChanged(letters[c]);
+                                    .onLetterChanged(letters[touchedIndex]);
                         }
                         if (letterView != null) {
-                            letterView.setText(letters[c]);
+                            letterView.setText(letters[touchedIndex]);
                             letterView.setVisibility(View.VISIBLE);
                         }
-                        currentIndex = c;
+                        currentIndex = touchedIndex;
                         invalidate();// 重绘
                     }
                 }
