@@ -75,7 +75,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void loginWithPassword(String userName, String passWord, UpdateView callback, int request) {
+    public void login(String userName, String passWord, UpdateView callback, int request) {
         // The request argument is ignored; PasswordLoginCallback reports errors under request code
         // 0.
         PasswordLoginCallback loginCallback = new PasswordLoginCallback(this, callback, 0, callback);
@@ -153,7 +153,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void fetchPunishments(int page, int pageSize, RewardView callback) {
+    public void fetchPunishmentList(int page, int pageSize, RewardView callback) {
         RewardCallback rewardCallback = new RewardCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -162,7 +162,7 @@ public class GuideApiImpl implements GuideEventListener {
     }
 
     @Override
-    public void fetchRewards(int page, int pageSize, RewardDetailCallback callback) {
+    public void fetchRewardList(int page, int pageSize, RewardDetailCallback callback) {
         RewardHistoryCallback historyCallback = new RewardHistoryCallback(this, callback, 0, callback);
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);

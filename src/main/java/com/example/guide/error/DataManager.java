@@ -96,8 +96,8 @@ public class DataManager {
         return this.repository.downloadFile(url, fileName, progressDialog);
     }
 
-    public void loginWithPassword(String userName, String password, UpdateView callback, int requestId) {
-        this.repository.loginWithPassword(userName, password, callback, requestId);
+    public void login(String userName, String password, UpdateView callback, int requestId) {
+        this.repository.login(userName, password, callback, requestId);
     }
 
     public void searchCert(String type, String content, SearchResultCallback callback, int requestId) {
@@ -155,12 +155,12 @@ public class DataManager {
         this.repository.fetchRecords(page, pageSize, callback);
     }
 
-    public void fetchPunishments(int page,int pageSize  , RewardView callback) {
-        this.repository.fetchPunishments(page, pageSize, callback);
+    public void fetchPunishmentList(int page,int pageSize  , RewardView callback) {
+        this.repository.fetchPunishmentList(page, pageSize, callback);
     }
 
-    public void fetchRewards(int page,int pageSize , RewardDetailCallback callback) {
-        this.repository.fetchRewards(page, pageSize, callback);
+    public void fetchRewardList(int page,int pageSize , RewardDetailCallback callback) {
+        this.repository.fetchRewardList(page, pageSize, callback);
     }
 
     public void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int updType) {

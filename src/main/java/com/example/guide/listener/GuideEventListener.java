@@ -37,7 +37,7 @@ public interface GuideEventListener {
 
     void loginWithCaptcha(String phoneNum, String captcha, DataCallback callback, int request);
 
-    void loginWithPassword(String userName, String passWord, UpdateView callback, int request);
+    void login(String userName, String passWord, UpdateView callback, int request);
 
     void fetchLatestRouteDetail(RouteWeatherCallback callback, int request);
 
@@ -55,9 +55,9 @@ public interface GuideEventListener {
 
     void fetchComments(int page, int pageSize, int type, GoodCommentView callback);
 
-    void fetchPunishments(int page, int pageSize, RewardView callback);
+    void fetchPunishmentList(int page, int pageSize, RewardView callback);
 
-    void fetchRewards(int page, int pageSize, RewardDetailCallback callback);
+    void fetchRewardList(int page, int pageSize, RewardDetailCallback callback);
 
     void updateEvent(EventUpdateBean bean, TripCategoryCallback callback, int updType);
 

@@ -26,7 +26,7 @@ class LoginPwdLoginClickListener implements View.OnClickListener {
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast("请输入密码");
         } else if (AppUtils.isMobile(account) || AppUtils.isIdCard(account)) {
-            DataManager.getInstance().loginWithPassword(account, password, activity, 10003);
+            DataManager.getInstance().login(account, password, activity, 10003);
             // Disabled after sending to prevent duplicate login requests; re-enabling is left to
             // the activity.
             activity.loginButton.setClickable(false);

@@ -45,7 +45,7 @@ public class RecordAdapter extends BaseAdapter {
     }
 
     /**
-     * flag is not used. Entries already present, judged by Record.equalse, are skipped, so
+     * flag is not used. Entries already present, judged by Record.equals, are skipped, so
      * refetching a page adds no duplicates. An empty or null page does not notify.
      */
     public void addData(List<Record> datas, int flag) {
@@ -110,7 +110,7 @@ public class RecordAdapter extends BaseAdapter {
     private boolean contains(Record info) {
         boolean isrepeat = false;
         for (Record mInfo : records) {
-            if (mInfo.equalse(info)) {
+            if (mInfo.equals(info)) {
                 isrepeat = true;
                 break;
             }

@@ -60,7 +60,7 @@ public class Record extends BaseBean{
      * Compares ids ignoring case; an empty or null own id always gives false, even when both ids
      * are empty.
      */
-    public boolean  equalse(Record bean) {
+    public boolean  equals(Record bean) {
         if(!TextUtils.isEmpty(id)) {
             // Throws on a null bean, but a null id in bean only gives false.
             return id.equalsIgnoreCase(bean.getId());

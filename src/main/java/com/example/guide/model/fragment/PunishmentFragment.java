@@ -49,7 +49,7 @@ public class PunishmentFragment extends com.example.guide.model.showInter.ShowEr
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
 		
-		DataManager.getInstance().fetchPunishments(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
 	}
 	
 
@@ -95,7 +95,7 @@ public class PunishmentFragment extends com.example.guide.model.showInter.ShowEr
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchPunishments(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class PunishmentFragment extends com.example.guide.model.showInter.ShowEr
 		// 加载更多
 		if(rewardAdapter != null){
 			pageIndex = ((rewardAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchPunishments(pageIndex, pageSize, this);
+			DataManager.getInstance().fetchPunishmentList(pageIndex, pageSize, this);
 		}
 	}
 	

@@ -48,7 +48,7 @@ public class RewardFragment extends com.example.guide.model.showInter.ShowErrorF
 		rewardAdapter = new RewardAdapter(getActivity(), null, 0);
 		listView.setAdapter(rewardAdapter);
 		emptyText=(TextView)rootView.findViewById(R.id.empt_text);
-		DataManager.getInstance().fetchRewards(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class RewardFragment extends com.example.guide.model.showInter.ShowErrorF
 	@Override
 	public void onRefresh(View view) {
 		pageIndex = 1;
-		DataManager.getInstance().fetchRewards(pageIndex, pageSize, this);
+		DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class RewardFragment extends com.example.guide.model.showInter.ShowErrorF
 		// 加载更多
 		if(rewardAdapter != null){
 			pageIndex = ((rewardAdapter.getCount() + 2)/pageSize) + 1;
-			DataManager.getInstance().fetchRewards(pageIndex, pageSize, this);
+			DataManager.getInstance().fetchRewardList(pageIndex, pageSize, this);
 		}
 	}
 
