@@ -6,7 +6,7 @@ import com.example.guide.model.showInter.ErrorCallback;
 import com.example.guide.model.showInter.LoadingCallback;
 
 /**
- * The response body is ignored. Any success just calls hideLoading on the view.
+ * The response body is ignored. Any success just calls showNoticeSent on the view.
  */
 class DeleteScheduleCallback extends ResponseCallback<BaseBean> {
     final GuideApiImpl api;
@@ -20,6 +20,6 @@ class DeleteScheduleCallback extends ResponseCallback<BaseBean> {
 
     @Override
     public void onSuccess(BaseBean bean) {
-        this.callback.hideLoading();
+        this.callback.showNoticeSent();
     }
 }

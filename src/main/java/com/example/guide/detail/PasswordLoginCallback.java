@@ -32,7 +32,7 @@ class PasswordLoginCallback extends ResponseCallback<LoginResult> {
             PreferenceUtils.putInt2("myguide", "user_id", user_id);
             // Only the session data is passed to the view, not the error fields of the full
             // result.
-            this.callback.showUpdateResult(res_data);
+            this.callback.showLoginResult(res_data);
             return;
         }
         // The error is reported against the password login URL.

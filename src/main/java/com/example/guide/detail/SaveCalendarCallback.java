@@ -27,6 +27,6 @@ class SaveCalendarCallback extends ResponseCallback<BaseBean> {
 
     @Override
     public void onSuccess(BaseBean bean) {
-        this.callback.showCalendarPage(this.list, this.type);
+        this.callback.showCalendarSaved(this.list, this.type);
     }
 }

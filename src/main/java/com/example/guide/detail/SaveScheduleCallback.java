@@ -6,7 +6,7 @@ import com.example.guide.model.showInter.ErrorCallback;
 import com.example.guide.model.showInter.LoadingCallback;
 
 /**
- * A successful sequence save calls showLoading, not hideLoading; the view decides what that means.
+ * A successful sequence save calls showSequenceSaved.
  */
 class SaveScheduleCallback extends ResponseCallback<BaseBean> {
     final GuideApiImpl api;
@@ -20,6 +20,6 @@ class SaveScheduleCallback extends ResponseCallback<BaseBean> {
 
     @Override
     public void onSuccess(BaseBean bean) {
-        this.callback.showLoading();
+        this.callback.showSequenceSaved();
     }
 }

@@ -25,7 +25,7 @@ public class CalendarMarkTest extends AppTest {
 
     private static CalendarData mark(String date, String event, String itineraryId) {
         CalendarData data = new CalendarData();
-        data.setData(date);
+        data.setDate(date);
         data.setEvent(event);
         data.setItinerary_id(itineraryId);
         return data;

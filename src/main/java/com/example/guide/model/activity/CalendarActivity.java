@@ -125,7 +125,7 @@ public class CalendarActivity extends ShowErrorInter implements CalendarView,
         Calendar day = (Calendar) calendar.clone();
         day.set(Calendar.DAY_OF_MONTH, dayBean.getDay());
         CalendarData calendarData = new CalendarData();
-        calendarData.setData(dateFormat.format(day.getTime()));
+        calendarData.setDate(dateFormat.format(day.getTime()));
         calendarData.setEvent(DayBean.user_mark);
         ArrayList<CalendarData> list = new ArrayList<CalendarData>();
         list.add(calendarData);
@@ -143,14 +143,14 @@ public class CalendarActivity extends ShowErrorInter implements CalendarView,
      * Called with the days sent and the type once the server has set (1) or cancelled them.
      */
     @Override
-    public void showCalendarPage(List<CalendarData> tidayData, int offset) {
-        if (offset != 1) {
+    public void showCalendarSaved(List<CalendarData> days, int type) {
+        if (type != 1) {
             // Cancelled days lose their type, so they show as free days again.
-            for (CalendarData calendarData : tidayData) {
+            for (CalendarData calendarData : days) {
                 calendarData.setEvent(null);
             }
         }
-        calendarAdapter.markResult(tidayData);
+        calendarAdapter.markResult(days);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class EditActivity extends ShowErrorInter implements View.OnClickListener
      * Called when the event order is saved: the tourists are told next.
      */
     @Override
-    public void showLoading() {
+    public void showSequenceSaved() {
         DataManager.getInstance().notifyItineraryUpdated(itineraryId, schedule.getId(), this);
     }
 
@@ -150,7 +150,7 @@ public class EditActivity extends ShowErrorInter implements View.OnClickListener
      * Called when the itinerary-updated notice is posted: the edited day goes back to the caller.
      */
     @Override
-    public void hideLoading() {
+    public void showNoticeSent() {
         loadingDialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("schedule", schedule);

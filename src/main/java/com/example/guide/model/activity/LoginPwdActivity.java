@@ -87,7 +87,7 @@ public class LoginPwdActivity extends ShowErrorInter implements UpdateView {
 
 	@Override
 	public void showUpdate(UpdateInfo info) {
-		// The password login answers only through showUpdateResult.
+		// The password login answers only through showLoginResult.
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class LoginPwdActivity extends ShowErrorInter implements UpdateView {
 	 * remembered for a login again after a timeout.
 	 */
 	@Override
-	public void showUpdateResult(Object data) {
+	public void showLoginResult(Object data) {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("username", accountEdit.getText().toString().trim());
 		param.put("passwd", passwordEdit.getText().toString());

@@ -202,7 +202,7 @@ public class MainActivity extends ShowErrorInter implements View.OnClickListener
     }
 
     @Override
-    public void showUpdateResult(Object data) {
+    public void showLoginResult(Object data) {
     }
 
     /**

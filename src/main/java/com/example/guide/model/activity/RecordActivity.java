@@ -58,7 +58,7 @@ public class RecordActivity extends com.example.guide.model.showInter.ShowErrorI
 		
 		recordList.setPullLoadEnable(true);
 		recordList.setPullRefreshEnable(true);
-		recordList.setXListViewListener(this);
+		recordList.setListLoadListener(this);
 		emptyView = (ImageView) findViewById(R.id.empt_text);
 	}
 

@@ -47,7 +47,7 @@ public class CalendarAdapter extends BaseAdapter {
         if(calendarResults!=null){
         	for(int i=0;i<calendarResults.size();i++){
         		CalendarData calendarData = calendarResults.get(i);
-        		String myDate = calendarData.getData();
+        		String myDate = calendarData.getDate();
         		String[] dateParts = myDate.split("-");
         		// dayList must already be set by initDay, otherwise this loop fails on null when
         		// calendarResults is not null.
@@ -62,7 +62,7 @@ public class CalendarAdapter extends BaseAdapter {
 					// Dates with fewer than three parts are skipped rather than failing.
 					if(dateParts!=null && dateParts.length>2 && dateParts[2].equalsIgnoreCase(dayNumber)){
 						dayBean.setType(calendarData.getEvent().trim());
-						dayBean.setItinerary(calendarData.getItinerary_id());
+						dayBean.setItinerary_id(calendarData.getItinerary_id());
 					}
         		}
         	}
@@ -88,8 +88,8 @@ public class CalendarAdapter extends BaseAdapter {
 			}
 			for(int j=0;j<datas.size();j++){
 				CalendarData calendarData = datas.get(j);
-				if(calendarData.getData()!=null){
-					String myDate = calendarData.getData();
+				if(calendarData.getDate()!=null){
+					String myDate = calendarData.getDate();
 					String[] dateParts = myDate.split("-");
 					if(dateParts.length >2 && dateParts[2].equalsIgnoreCase(dayNumber)){
 						dayBean.setType(calendarData.getEvent());

@@ -16,18 +16,15 @@ public class CalendarData {
     public CalendarData() {
     }
 
-    /**
-     * The accessors are named setData/getData but read and write the date field.
-     */
-    public void setData(String data) {
-        this.date = data;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public void setEvent(String event) {
         this.event = event;
     }
 
-    public String getData() {
+    public String getDate() {
         return date;
     }
 

@@ -12,8 +12,8 @@ public class CalendarResult extends BaseBean{
      */
     private ArrayList<CalendarData> res_data;//是日历中日期的数据信息
 
-    public void setRes_data(ArrayList<CalendarData> setRes_data) {
-        this.res_data= setRes_data;
+    public void setRes_data(ArrayList<CalendarData> res_data) {
+        this.res_data= res_data;
     }
 
     public ArrayList<CalendarData> getRes_data() {

@@ -13,7 +13,7 @@ public class DayBean {
     public final static String user_mark = "user_mark";
 
     private int day;
-    private String event;
+    private String type;
     /**
      * 标识安排ID
      */
@@ -23,12 +23,9 @@ public class DayBean {
         this.day=day;
     }
 
-    /**
-     * setType and getType read and write the event field.
-     */
     public void setType(String type)
     {
-        this.event=type;
+        this.type=type;
     }
 
     public int getDay()
@@ -38,15 +35,12 @@ public class DayBean {
 
     public String getType()
     {
-        return event;
+        return type;
     }
 
-    /**
-     * The setter is named setItinerary, while the getter is getItinerary_id.
-     */
-    public void setItinerary(String itineraryid)
+    public void setItinerary_id(String itinerary_id)
     {
-        this.itinerary_id=itineraryid;
+        this.itinerary_id=itinerary_id;
     }
 
     public String getItinerary_id()

@@ -32,10 +32,7 @@ public class Insurance implements Serializable {
         return applicant;
     }
 
-    /**
-     * This setter is named setCurrency but writes the applicant field; getApplicant reads it back.
-     */
-    public void setCurrency(String applicant) {
+    public void setApplicant(String applicant) {
         this.applicant = applicant;
     }
 

@@ -50,7 +50,7 @@ public class GoodFragment extends ShowErrorFragmentInter implements GoodCommentV
 
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 
 		commentAdapter = new CommentAdapter(getActivity(), null, commentType);
 		listView.setAdapter(commentAdapter);

@@ -60,7 +60,7 @@ public class HintFragment extends ShowErrorFragmentInter implements OnItemClickL
 		listView.setPullLoadEnable(true);
 		// 取消下拉刷新功能
 		listView.setPullRefreshEnable(false);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 
 		dialog.show("正在加载提醒");
 		DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "warning", this);

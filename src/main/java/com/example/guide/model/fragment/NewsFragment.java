@@ -62,7 +62,7 @@ public class NewsFragment extends com.example.guide.model.showInter.ShowErrorFra
 		listView.setPullLoadEnable(true);
 		// 取消下拉刷新功能
 		listView.setPullRefreshEnable(false);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 		
 		// 加载框由父类提供
 		dialog.show("");

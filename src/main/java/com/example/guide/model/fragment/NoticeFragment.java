@@ -66,7 +66,7 @@ public class NoticeFragment extends com.example.guide.model.showInter.ShowErrorF
 		listView.setPullLoadEnable(true);
 		// 取消下拉刷新功能
 		listView.setPullRefreshEnable(false);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 
 		loadingDialog.show("");
 		DataManager.getInstance().fetchArticles(pageIndex, pageSize, 0, "notice", this);

@@ -43,7 +43,7 @@ public class PunishmentFragment extends com.example.guide.model.showInter.ShowEr
 		listView = (StretchableListView) rootView.findViewById(R.id.punish_listview);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 		
 		rewardAdapter = new RewardAdapter(getActivity(), null, 1);
 		listView.setAdapter(rewardAdapter);

@@ -43,7 +43,7 @@ public class RewardFragment extends com.example.guide.model.showInter.ShowErrorF
 		
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setListLoadListener(this);
 		
 		rewardAdapter = new RewardAdapter(getActivity(), null, 0);
 		listView.setAdapter(rewardAdapter);

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callback for a screen that shows a whole calendar and pages of it located by an offset.
+ * Callback for a screen that shows a whole calendar, and the days it marked or cleared.
  */
 public interface CalendarView extends ErrorCallback {
     void showCalendar(ArrayList<CalendarData> calendar);
-    void showCalendarPage(List<CalendarData> tidayData, int offset);
+    void showCalendarSaved(List<CalendarData> days, int type);
 }

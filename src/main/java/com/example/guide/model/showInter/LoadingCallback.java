@@ -1,10 +1,10 @@
 package com.example.guide.model.showInter;
 
 /**
- * Callback for a screen that shows and hides a loading indicator.
+ * Callback for a screen told when the events' order is saved and when the tourists are told.
  */
 public interface LoadingCallback extends ErrorCallback {
-    void showLoading();
+    void showSequenceSaved();
 
-    void hideLoading();
+    void showNoticeSent();
 }

@@ -19,8 +19,8 @@ public abstract class ShowErrorFragmentInter extends BaseFragment implements Err
      * user to the password login screen for the three not-logged-in codes.
      */
     @Override
-    public void showError(int flowType, int code, String errorKey, String errorMessage) {
-        com.example.guide.error.ErrorEntry entry = new com.example.guide.error.ErrorEntry(code, errorKey, errorMessage);
+    public void showError(int flowType, int code, String errorKey, String source) {
+        com.example.guide.error.ErrorEntry entry = new com.example.guide.error.ErrorEntry(code, errorKey, source);
         String showMessage = null;
         // Stops at the first entry that matches, so list order decides which message wins when
         // several match.

@@ -19,8 +19,8 @@ public class ShowErrorInter extends BaseActivity implements ErrorCallback {
      * three not-logged-in codes opens the password login screen.
      */
     @Override
-    public void showError(int flowType, int code, String errorKey, String errorMessage) {
-        com.example.guide.error.ErrorEntry entry = new com.example.guide.error.ErrorEntry(code, errorKey, errorMessage);
+    public void showError(int flowType, int code, String errorKey, String source) {
+        com.example.guide.error.ErrorEntry entry = new com.example.guide.error.ErrorEntry(code, errorKey, source);
         String showMessage = null;
         // The first match wins; if none matches, showMessage stays null and no toast is shown.
         for (com.example.guide.error.ErrorEntry error : com.example.guide.error.ErrorCodes.errorList) {

@@ -75,7 +75,7 @@ public class StretchableListView extends ListView implements AbsListView.OnScrol
         setOnScrollListener(this);
     }
 
-    public void setXListViewListener(ListLoadListener listener) {
+    public void setListLoadListener(ListLoadListener listener) {
         this.listener = listener;
     }
 
