@@ -47,7 +47,7 @@ public class DataLayerTest extends AppTest {
         login.performClick();
         await(() -> "用户名或者密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(login.isClickable());
-        assertNull(PreferenceUtils.getString2("myguide", "sessionid", null));
+        assertNull(PreferenceUtils.getString("myguide", "sessionid", null));
     }
 
     @Test

@@ -28,8 +28,8 @@ class PasswordLoginCallback extends ResponseCallback<LoginResult> {
             int user_id = res_data.getUser_id();
             // Written before the view is told, so the stored session is in place when the view
             // reacts.
-            PreferenceUtils.putString2("myguide", "sessionid", session_id);
-            PreferenceUtils.putInt2("myguide", "user_id", user_id);
+            PreferenceUtils.putString("myguide", "sessionid", session_id);
+            PreferenceUtils.putInt("myguide", "user_id", user_id);
             // Only the session data is passed to the view, not the error fields of the full
             // result.
             this.callback.showLoginResult(res_data);

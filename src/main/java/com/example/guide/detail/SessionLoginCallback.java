@@ -27,8 +27,8 @@ class SessionLoginCallback extends ResponseCallback<LoginResult> {
             int user_id = res_data.getUser_id();
             // Both values must be stored before showResult, so the view's next requests can
             // already use the session.
-            PreferenceUtils.putString2("myguide", "sessionid", session_id);
-            PreferenceUtils.putInt2("myguide", "user_id", user_id);
+            PreferenceUtils.putString("myguide", "sessionid", session_id);
+            PreferenceUtils.putInt("myguide", "user_id", user_id);
             this.callback.showResult(result);
             return;
         }

@@ -216,8 +216,8 @@ public class DataManager {
         LoginResult result = new Gson().fromJson(response.body().string(), LoginResult.class);
         SessionResult res_data = result.getRes_data();
         if (res_data != null) {
-            PreferenceUtils.putString2("myguide", "sessionid", res_data.getSession_id());
-            PreferenceUtils.putInt2("myguide", "user_id", res_data.getUser_id());
+            PreferenceUtils.putString("myguide", "sessionid", res_data.getSession_id());
+            PreferenceUtils.putInt("myguide", "user_id", res_data.getUser_id());
         }
         return result;
     }

@@ -100,6 +100,6 @@ public final class HttpHelper {
     }
 
     private static String sessionId() {
-        return PreferenceUtils.getString2("myguide", "sessionid", "");
+        return PreferenceUtils.getString("myguide", "sessionid", "");
     }
 }

@@ -20,27 +20,27 @@ public final class PreferenceUtils {
     /**
      * A null value removes the key, so a later read gets the default.
      */
-    public static void putString2(String file, String key, String value) {
+    public static void putString(String file, String key, String value) {
         prefs(file).edit().putString(key, value).apply();
     }
 
-    public static String getString2(String file, String key, String defValue) {
+    public static String getString(String file, String key, String defValue) {
         return prefs(file).getString(key, defValue);
     }
 
-    public static void putInt2(String file, String key, int value) {
+    public static void putInt(String file, String key, int value) {
         prefs(file).edit().putInt(key, value).apply();
     }
 
-    public static int getInt2(String file, String key, int defValue) {
+    public static int getInt(String file, String key, int defValue) {
         return prefs(file).getInt(key, defValue);
     }
 
-    public static void putBoolean2(String file, String key, boolean value) {
+    public static void putBoolean(String file, String key, boolean value) {
         prefs(file).edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String file, String key, boolean defValue) {
+    public static boolean getBoolean(String file, String key, boolean defValue) {
         return prefs(file).getBoolean(key, defValue);
     }
 }

@@ -21,12 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 public class OtherErrorsTest extends AppTest {
 
     private static String session() {
-        return PreferenceUtils.getString2("myguide", "sessionid", null);
+        return PreferenceUtils.getString("myguide", "sessionid", null);
     }
 
     /** The server does not know the stored session, so it answers 12301211. */
     private static void expireSession() {
-        PreferenceUtils.putString2("myguide", "sessionid", "bogus");
+        PreferenceUtils.putString("myguide", "sessionid", "bogus");
     }
 
     private static void assertSentToLogin(Activity screen) {

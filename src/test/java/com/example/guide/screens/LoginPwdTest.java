@@ -34,7 +34,7 @@ public class LoginPwdTest extends AppTest {
     private static void opensMain(LoginPwdActivity screen) {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(PreferenceUtils.getString2("myguide", "sessionid", "").isEmpty());
+        assertFalse(PreferenceUtils.getString("myguide", "sessionid", "").isEmpty());
     }
 
     @Test
@@ -54,7 +54,7 @@ public class LoginPwdTest extends AppTest {
         opensMain(form);
         assertTrue(form.isFinishing());
         // The form login of this process leaves account and password for the login again.
-        PreferenceUtils.putString2("myguide", "sessionid", "");
+        PreferenceUtils.putString("myguide", "sessionid", "");
 
         Intent timeout = new Intent().putExtra("ISTIMEOUT", true);
         LoginPwdActivity screen = Robolectric.buildActivity(LoginPwdActivity.class, timeout).setup().get();

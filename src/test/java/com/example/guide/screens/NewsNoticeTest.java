@@ -83,7 +83,7 @@ public class NewsNoticeTest extends AppTest {
         assertEquals(Arrays.asList("故宫午门入口客流已达上限", "延庆区雷阵雨黄色预警"), titles(2));
 
         WebView article = open(0, 1, NewDetailActivity.class, 3);
-        assertEquals(PreferenceUtils.getString2("myguide", "sessionid", null),
+        assertEquals(PreferenceUtils.getString("myguide", "sessionid", null),
                 shadowOf(article).getLastAdditionalHttpHeaders().get("sessionid"));
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
                 open(1, 0, NoticeDetailActivity.class, 4).getSettings().getMixedContentMode());

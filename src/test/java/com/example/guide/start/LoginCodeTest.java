@@ -36,7 +36,7 @@ public class LoginCodeTest extends AppTest {
         code.findViewById(R.id.login_code_login).performClick();
         await(code::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(10086, PreferenceUtils.getInt2("myguide", "user_id", 0));
+        assertEquals(10086, PreferenceUtils.getInt("myguide", "user_id", 0));
     }
 
     @Test
@@ -54,6 +54,6 @@ public class LoginCodeTest extends AppTest {
         code.findViewById(R.id.login_code_login).performClick();
         await(() -> "验证码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(code.isFinishing());
-        assertNull(PreferenceUtils.getString2("myguide", "sessionid", null));
+        assertNull(PreferenceUtils.getString("myguide", "sessionid", null));
     }
 }

@@ -35,7 +35,7 @@ public class MessageFragmentTest extends AppTest {
     @Test
     public void aGroupMessageGoesToThePickedTouristsWithThePickedTemplate() throws Exception {
         login();
-        PreferenceUtils.putString2("MODELFILE", "MODELKEY", "[\"明早七点半酒店大堂集合\",\"午餐后自由活动\"]");
+        PreferenceUtils.putString("MODELFILE", "MODELKEY", "[\"明早七点半酒店大堂集合\",\"午餐后自由活动\"]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_message_tab).performClick();
         View page = ((MessageFragment) field(main, "messageFragment")).getView();

@@ -41,7 +41,7 @@ public class TripFragmentTest extends AppTest {
     @Test
     public void theTripTabShowsTheLatestItineraryWeatherAndReportsTheFix() throws Exception {
         login();
-        PreferenceUtils.putBoolean2(TripFragment.prefsFile, TripFragment.newsKey, true);
+        PreferenceUtils.putBoolean(TripFragment.prefsFile, TripFragment.newsKey, true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

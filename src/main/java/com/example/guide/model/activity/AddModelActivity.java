@@ -49,7 +49,7 @@ public class AddModelActivity extends BaseActivity {
 		} else {
 			list.add(content);
 		}
-		PreferenceUtils.putString2(ModelActivity.MODEL_FILE, ModelActivity.MODEL_KEY, new Gson().toJson(list));
+		PreferenceUtils.putString(ModelActivity.MODEL_FILE, ModelActivity.MODEL_KEY, new Gson().toJson(list));
 		finish();
 	}
 }

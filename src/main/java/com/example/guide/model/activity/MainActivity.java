@@ -47,7 +47,7 @@ public class MainActivity extends ShowErrorInter implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (TextUtils.isEmpty(PreferenceUtils.getString2("myguide", "sessionid", null))) {
+        if (TextUtils.isEmpty(PreferenceUtils.getString("myguide", "sessionid", null))) {
             startActivity(new Intent(this, LoginPwdActivity.class));
             finish();
             return;

@@ -40,7 +40,7 @@ class MainPushReceiver extends BroadcastReceiver {
         }
         // true is unread; NewsNoticeActivity clears it when the tab is shown, and TripFragment
         // reads it again on resume.
-        PreferenceUtils.putBoolean2(TripFragment.prefsFile, key, true);
+        PreferenceUtils.putBoolean(TripFragment.prefsFile, key, true);
         Intent newsIntent = new Intent(activity, NewsNoticeActivity.class);
         newsIntent.putExtra("PUSHTYPE", pushType);
         activity.startActivity(newsIntent);

@@ -49,7 +49,7 @@ public class ModelActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String json = PreferenceUtils.getString2(MODEL_FILE, MODEL_KEY, null);
+		String json = PreferenceUtils.getString(MODEL_FILE, MODEL_KEY, null);
 		ArrayList<String> saved = new Gson().fromJson(json, new ModelArrayListTypeToken(this).getType());
 		modelList.clear();
 		if (saved != null) {
@@ -78,7 +78,7 @@ public class ModelActivity extends BaseActivity {
 
 	void deleteModel(String item, int position) {
 		modelList.remove(position);
-		PreferenceUtils.putString2(MODEL_FILE, MODEL_KEY,
+		PreferenceUtils.putString(MODEL_FILE, MODEL_KEY,
 				new Gson().toJson(modelList, new ModelListTypeToken(this).getType()));
 		adapter.notifyDataSetChanged();
 	}

@@ -110,7 +110,7 @@ public class NewsNoticeActivity extends BaseActivity implements
 			hintTab.setTextColor(getResources().getColor(R.color.dark_gray));
 			hintLine.setVisibility(View.INVISIBLE);
 			newsHint.setVisibility(View.INVISIBLE);
-			PreferenceUtils.putBoolean2(TripFragment.prefsFile,
+			PreferenceUtils.putBoolean(TripFragment.prefsFile,
 					TripFragment.newsKey, false);
 			break;
 		case 1:
@@ -121,7 +121,7 @@ public class NewsNoticeActivity extends BaseActivity implements
 			hintTab.setTextColor(getResources().getColor(R.color.dark_gray));
 			hintLine.setVisibility(View.INVISIBLE);
 			noticeHint.setVisibility(View.INVISIBLE);
-			PreferenceUtils.putBoolean2(TripFragment.prefsFile,
+			PreferenceUtils.putBoolean(TripFragment.prefsFile,
 					TripFragment.noticeKey, false);
 			break;
 		case 2:
@@ -132,7 +132,7 @@ public class NewsNoticeActivity extends BaseActivity implements
 			hintTab.setTextColor(getResources().getColor(R.color.green_text));
 			hintLine.setVisibility(View.VISIBLE);
 			hintHint.setVisibility(View.INVISIBLE);
-			PreferenceUtils.putBoolean2(TripFragment.prefsFile,
+			PreferenceUtils.putBoolean(TripFragment.prefsFile,
 					TripFragment.hintKey, false);
 			break;
 		default:
@@ -161,19 +161,19 @@ public class NewsNoticeActivity extends BaseActivity implements
 	}
 
 	private void updateHints() {
-		if (PreferenceUtils.getBoolean2(TripFragment.prefsFile,
+		if (PreferenceUtils.getBoolean(TripFragment.prefsFile,
 				TripFragment.newsKey, false)) {
 			newsHint.setVisibility(View.VISIBLE);
 		} else {
 			newsHint.setVisibility(View.GONE);
 		}
-		if (PreferenceUtils.getBoolean2(TripFragment.prefsFile,
+		if (PreferenceUtils.getBoolean(TripFragment.prefsFile,
 				TripFragment.noticeKey, false)) {
 			noticeHint.setVisibility(View.VISIBLE);
 		} else {
 			noticeHint.setVisibility(View.GONE);
 		}
-		if (PreferenceUtils.getBoolean2(TripFragment.prefsFile,
+		if (PreferenceUtils.getBoolean(TripFragment.prefsFile,
 				TripFragment.hintKey, false)) {
 			hintHint.setVisibility(View.VISIBLE);
 		} else {

@@ -96,7 +96,7 @@ public class SearchResultActivity extends com.example.guide.model.showInter.Show
 			if (searchData != null) {
 				// The outing button is offered only when the scanned guide is the stored user; a
 				// missing stored id reads as 0.
-				if (searchData.getUser_id() == PreferenceUtils.getInt2("myguide", "user_id", 0)) {
+				if (searchData.getUser_id() == PreferenceUtils.getInt("myguide", "user_id", 0)) {
 					bottomSearchLayout.setVisibility(View.VISIBLE);
 				} else {
 					bottomSearchLayout.setVisibility(View.GONE);

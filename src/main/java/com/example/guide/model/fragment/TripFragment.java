@@ -188,19 +188,19 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 							tempText.setText(currentTemp);
 							// Cached so later location fixes reuse it instead of refetching; the
 							// cache is cleared in onDestroy().
-							PreferenceUtils.putString2("WEATHERFILE",
+							PreferenceUtils.putString("WEATHERFILE",
 									"WEATHETEMPKEY", currentTemp);
 							// 高低温
 							String temperature = weatherData.getTemperature();
 							// "30 ~ 22℃" is shown as "30 / 22℃".
 							temperature = temperature.replace("~", "/");
 							tempDetailText.setText(temperature);
-							PreferenceUtils.putString2("WEATHERFILE",
+							PreferenceUtils.putString("WEATHERFILE",
 									"WEATHETEMPDETAILKEY", temperature);
 							// 天气类型
 							String weather = weatherData.getWeather() + " ";
 							weatherDetailText.setText(weather);
-							PreferenceUtils.putString2("WEATHERFILE",
+							PreferenceUtils.putString("WEATHERFILE",
 									"WEATHERWEATHERDETAILKEY", weather);
 						}
 
@@ -321,9 +321,9 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 	 */
 	private void refreshNewsHint() {
 		// Any one of the three flags turns the red dot on; refreshed on each resume.
-		boolean newsUnread = PreferenceUtils.getBoolean2(prefsFile, newsKey, false);
-		boolean noticeUnread = PreferenceUtils.getBoolean2(prefsFile, noticeKey, false);
-		boolean hintUnread = PreferenceUtils.getBoolean2(prefsFile, hintKey, false);
+		boolean newsUnread = PreferenceUtils.getBoolean(prefsFile, newsKey, false);
+		boolean noticeUnread = PreferenceUtils.getBoolean(prefsFile, noticeKey, false);
+		boolean hintUnread = PreferenceUtils.getBoolean(prefsFile, hintKey, false);
 		if (newsUnread || noticeUnread || hintUnread) {
 			newsHint.setVisibility(View.VISIBLE);
 		} else {
@@ -371,11 +371,11 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 				// 获取当前城市
 				String city = aMapLocation.getCity();
 
-				String temp = PreferenceUtils.getString2("WEATHERFILE",
+				String temp = PreferenceUtils.getString("WEATHERFILE",
 						"WEATHETEMPKEY", null);
-				String tempDetail = PreferenceUtils.getString2("WEATHERFILE",
+				String tempDetail = PreferenceUtils.getString("WEATHERFILE",
 						"WEATHETEMPDETAILKEY", null);
-				String weatherDetail = PreferenceUtils.getString2("WEATHERFILE",
+				String weatherDetail = PreferenceUtils.getString("WEATHERFILE",
 						"WEATHERWEATHERDETAILKEY", null);
 				// Weather is fetched only when all three cached values are empty; otherwise cached
 				// text is shown on every fix.
@@ -433,9 +433,9 @@ public class TripFragment extends com.example.guide.model.showInter.ShowErrorFra
 		locationClient.stopLocation();// 停止定位
 		locationClient.onDestroy();// 销毁定位客户端
 		// Clearing the cache makes the next session's first fix fetch fresh weather.
-		PreferenceUtils.putString2("WEATHERFILE", "WEATHETEMPKEY", null);
-		PreferenceUtils.putString2("WEATHERFILE", "WEATHETEMPDETAILKEY", null);
-		PreferenceUtils.putString2("WEATHERFILE", "WEATHERWEATHERDETAILKEY",
+		PreferenceUtils.putString("WEATHERFILE", "WEATHETEMPKEY", null);
+		PreferenceUtils.putString("WEATHERFILE", "WEATHETEMPDETAILKEY", null);
+		PreferenceUtils.putString("WEATHERFILE", "WEATHERWEATHERDETAILKEY",
 				null);
 
 	}
